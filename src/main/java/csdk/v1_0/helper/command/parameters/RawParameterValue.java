@@ -1,0 +1,8 @@
+package csdk.v1_0.helper.command.parameters;
+
+public class RawParameterValue extends AbstractParameterValue<String> {
+
+    public RawParameterValue(String value) {
+        super(value);
+    }
+}

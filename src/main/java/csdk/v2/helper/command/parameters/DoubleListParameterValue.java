@@ -1,0 +1,21 @@
+package csdk.v2.helper.command.parameters;
+
+import java.util.List;
+
+public class DoubleListParameterValue extends ListParameterValue < Double > {
+
+    /**
+     * Empty constructor.
+     */
+    public DoubleListParameterValue() {
+    	super();
+    }
+    
+    public DoubleListParameterValue(List < Double > values) {
+        super(values);
+    }
+
+    public DoubleListParameterValue(Double[] values) {
+        super(values);
+    }
+}

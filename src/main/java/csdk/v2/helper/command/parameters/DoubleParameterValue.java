@@ -1,0 +1,8 @@
+package csdk.v2.helper.command.parameters;
+
+public class DoubleParameterValue extends AbstractParameterValue < Double > {
+
+    public DoubleParameterValue ( Double value ) {
+        super( value );
+    }
+}
