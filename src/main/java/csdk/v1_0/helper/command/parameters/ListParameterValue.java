@@ -15,7 +15,7 @@ public abstract class ListParameterValue<T> extends AbstractParameterValue<List<
     }
 
     public ListParameterValue(T[] values) {
-        super(Arrays.asList(values));
+        super(new ArrayList<T>(Arrays.asList(values)));
     }
 
     public void addValue(T value) {

@@ -1,0 +1,42 @@
+package csdk.v1_0.api.application;
+
+import csdk.v1_0.api.core.CSDKException;
+
+/**
+ * Exceção lançada quando uma aplicação não pode ser iniciada, encerrada ou
+ * executada.
+ */
+public class ApplicationException extends CSDKException {
+
+  /**
+   * Construtor.
+   * 
+   * @param message
+   *          a mensagem da exceção.
+   * @param cause
+   *          a causa da exceção.
+   */
+  public ApplicationException(String message, Throwable cause) {
+    super(message, cause);
+  }
+
+  /**
+   * Construtor.
+   * 
+   * @param message
+   *          a mensagem da exceção.
+   */
+  public ApplicationException(String message) {
+    super(message);
+  }
+
+  /**
+   * Construtor.
+   * 
+   * @param cause
+   *          a causa da exceção.
+   */
+  public ApplicationException(Throwable cause) {
+    super(cause);
+  }
+}
