@@ -1,0 +1,29 @@
+package obritix.javautils.core.timestamp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class TStamp64Test {
+
+    @Test
+    void nineCharactersOfTheTableDifferentOnEveryCall() {
+        String first = new TStamp64().toString();
+        String second = new TStamp64().toString();
+        assertEquals(9, first.length());
+        assertTrue(first.matches("[A-Za-z0-9_-]{9}"), first);
+        assertNotEquals(first, second);
+    }
+
+    @Test
+    void timeStampsStrictlyIncrease() {
+        long previous = new UniqueTimeStamp().toLong();
+        for (int i = 0; i < 1000; i++) {
+            long next = new UniqueTimeStamp().toLong();
+            assertTrue(next > previous);
+            previous = next;
+        }
+    }
+}
