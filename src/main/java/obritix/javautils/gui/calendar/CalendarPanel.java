@@ -863,7 +863,7 @@ public class CalendarPanel extends JPanel {
     dialog.setLocationRelativeTo(comp);
     dialog.addWindowListener(new WindowAdapter() {
       @Override
-      public void windowClosed(WindowEvent e) {
+      public void windowClosing(WindowEvent e) {
         dialogValue = null;
       }
     });

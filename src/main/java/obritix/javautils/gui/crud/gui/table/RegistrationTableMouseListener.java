@@ -60,6 +60,7 @@ public class RegistrationTableMouseListener<M, I> extends
   @Override
   public void mouseClicked(MouseEvent e) {
     tryPopupMenu(e);
+    tryEdtion(e);
   }
 
   private void tryEdtion(MouseEvent e) {

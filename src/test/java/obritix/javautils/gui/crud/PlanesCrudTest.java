@@ -1,0 +1,138 @@
+package obritix.javautils.gui.crud;
+
+import static obritix.javautils.gui.GuiTestUtils.button;
+import static obritix.javautils.gui.GuiTestUtils.find;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.util.List;
+import java.util.Locale;
+
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import obritix.javautils.gui.crud.demo.descriptor.PlanesDescriptor;
+import obritix.javautils.gui.crud.demo.logic.Plane;
+import obritix.javautils.gui.crud.demo.proxy.PlanesProxy;
+import obritix.javautils.gui.crud.gui.actions.RegistrationAddAction;
+import obritix.javautils.gui.crud.gui.actions.RegistrationDeleteAction;
+import obritix.javautils.gui.crud.gui.actions.RegistrationEditAction;
+import obritix.javautils.gui.crud.gui.main.RegistrationMainPanel;
+import obritix.javautils.gui.crud.gui.main.RegistrationMainPanel.Mode;
+
+class PlanesCrudTest {
+
+    private RegistrationMainPanel<Plane, Plane> panel;
+    private JTable table;
+    private JTextField name;
+    private JTextField length;
+
+    @BeforeEach
+    void openPanel() {
+        PlanesProxy.PLANES.clear();
+        PlanesProxy.PLANES.add(new Plane("dc-10", 100.0));
+        PlanesProxy.PLANES.add(new Plane("dc-3", 40.0));
+        panel = new RegistrationMainPanel<>(new PlanesDescriptor(), new Locale("en", "US"));
+        table = find(panel, JTable.class).get(0);
+        List<JTextField> fields = find(panel, JTextField.class);
+        name = fields.get(0);
+        length = fields.get(1);
+    }
+
+    private void delete(boolean answer) {
+        new RegistrationDeleteAction<Plane, Plane>(panel) {
+            @Override
+            protected boolean confirmDeletion(RegistrationMainPanel<Plane, Plane> mainPanel, Plane obj) {
+                return answer;
+            }
+        }.actionPerformed(null);
+    }
+
+    @Test
+    void planesAreAddedEditedAndDeleted() {
+        assertEquals(2, table.getRowCount());
+        Plane first = panel.getSelectedObject();
+        assertEquals(first.name, name.getText());
+
+        new RegistrationAddAction<>(panel).actionPerformed(null);
+        name.setText("tucano");
+        length.setText("9.9");
+        button(panel, "Create").doClick();
+        assertEquals(3, PlanesProxy.PLANES.size());
+        assertEquals("tucano", PlanesProxy.PLANES.get(2).name);
+        assertEquals(9.9, PlanesProxy.PLANES.get(2).lengthMeters);
+        assertEquals(3, table.getRowCount());
+
+        Plane selected = panel.getSelectedObject();
+        new RegistrationEditAction<>(panel).actionPerformed(null);
+        length.setText("12");
+        button(panel, "Confirm").doClick();
+        assertEquals(12.0, selected.lengthMeters);
+        assertEquals(Mode.VIEW, panel.getMode());
+
+        delete(false);
+        assertEquals(3, PlanesProxy.PLANES.size());
+        delete(true);
+        assertEquals(2, PlanesProxy.PLANES.size());
+        assertFalse(PlanesProxy.PLANES.contains(selected));
+        assertEquals(2, table.getRowCount());
+    }
+
+    @Test
+    void eachModeEnablesItsPartsAndADoubleClickEdits() {
+        JTable t = table;
+        assertTrue(t.isEnabled());
+        assertFalse(button(panel, "Confirm").isEnabled());
+        assertFalse(name.isEditable());
+
+        new RegistrationAddAction<>(panel).actionPerformed(null);
+        assertFalse(t.isEnabled());
+        assertTrue(button(panel, "Create").isEnabled());
+        assertTrue(button(panel, "Cancel").isEnabled());
+        assertTrue(name.isEditable());
+        assertEquals("", name.getText());
+
+        button(panel, "Cancel").doClick();
+        assertEquals(Mode.VIEW, panel.getMode());
+        assertTrue(t.isEnabled());
+        assertEquals(panel.getSelectedObject().name, name.getText());
+        assertFalse(name.isEditable());
+
+        t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+        assertEquals(Mode.EDIT, panel.getMode());
+        assertFalse(t.isEnabled());
+        assertTrue(name.isEditable());
+    }
+
+    @Test
+    void aRefusedObjectChangesNothingAndTheSelectionStaysOnRefresh() {
+        table.setRowSelectionInterval(1, 1);
+        Plane selected = panel.getSelectedObject();
+        double before = selected.lengthMeters;
+        panel.refreshGUI();
+        assertSame(selected, panel.getSelectedObject());
+
+        new RegistrationAddAction<>(panel).actionPerformed(null);
+        name.setText("tucano");
+        length.setText("abc");
+        button(panel, "Create").doClick();
+        name.setText(" ");
+        length.setText("9");
+        button(panel, "Create").doClick();
+        assertEquals(2, PlanesProxy.PLANES.size());
+        assertEquals(Mode.ADD, panel.getMode());
+
+        button(panel, "Cancel").doClick();
+        new RegistrationEditAction<>(panel).actionPerformed(null);
+        length.setText("abc");
+        button(panel, "Confirm").doClick();
+        assertEquals(Mode.VIEW, panel.getMode());
+        assertEquals(before, selected.lengthMeters);
+    }
+}
