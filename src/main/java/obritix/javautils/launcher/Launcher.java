@@ -666,7 +666,7 @@ public abstract class Launcher {
 			int currentProgress;
 			while ((bytesRead = in.read(data, 0, 1024)) >= 0) {
 				downloadedFileSize += bytesRead;
-				currentProgress = (int) (downloadedFileSize / completeFileSize);
+				currentProgress = (int) (100 * downloadedFileSize / completeFileSize);
 				splashScreen.setProgressBarValue(currentProgress);
 
 				bout.write(data, 0, bytesRead);
