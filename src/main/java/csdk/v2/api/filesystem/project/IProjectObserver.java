@@ -1,0 +1,7 @@
+package csdk.v2.api.filesystem.project;
+
+/**
+ * Observador das mudanças do projeto.
+ */
+public interface IProjectObserver {
+}
