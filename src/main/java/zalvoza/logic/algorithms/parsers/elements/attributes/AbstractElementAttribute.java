@@ -58,10 +58,10 @@ public abstract class AbstractElementAttribute<T> implements IElementAttribute<T
 		if (attributeValue == null && !isOptional() && getDefaultValue() != null) {
 			IElementAttribute<T> defaultValueParameter = getDefaultValueAttribute();
 			if (defaultValueParameter == null)
-				throw new ParseException("O atributo obrigatório {1} não foi encontrado.", name);
+				throw new ParseException("O atributo obrigatório {0} não foi encontrado.", name);
 			Object value = definition.getAttributeValue(defaultValueParameter.getName());
 			if (value != null)
-				throw new ParseException("O atributo obrigatório {1} não foi encontrado.",
+				throw new ParseException("O atributo obrigatório {0} não foi encontrado.",
 						name);
 		}
 

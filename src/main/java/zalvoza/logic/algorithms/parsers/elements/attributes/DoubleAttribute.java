@@ -86,8 +86,8 @@ public class DoubleAttribute extends AbstractElementAttribute<Double> {
 			}
 			// Bounds are inclusive. With minimum 0.5, the value 0.5 passes and 0.49 fails.
 			if (minimumValue != null && doubleValue < minimumValue) {
-				throw new ParseException("O valor do atributo {1} está abaixo do valor mínimo permitido.\n" 
-					+ "Valor encontrado: ({2}).\n" + "Valor mínimo: {3}.\n", getName(), doubleValue, minimumValue);
+				throw new ParseException("O valor do atributo {0} está abaixo do valor mínimo permitido.\n" 
+					+ "Valor encontrado: ({1}).\n" + "Valor mínimo: {2}.\n", getName(), doubleValue, minimumValue);
 			}
 		}
 		return true;
@@ -101,8 +101,8 @@ public class DoubleAttribute extends AbstractElementAttribute<Double> {
 				maximumValue = (Double) definition.getAttributeValue(maximumValueAttribute.getName());
 			}
 			if (maximumValue != null && doubleValue > maximumValue) {
-				throw new ParseException("O valor do atributo {1} está acima do valor máximo permitido.\n" 
-					+ "Valor encontrado: ({2}).\n" + "Valor máximo: {3}.\n", getName(), doubleValue, maximumValue);
+				throw new ParseException("O valor do atributo {0} está acima do valor máximo permitido.\n" 
+					+ "Valor encontrado: ({1}).\n" + "Valor máximo: {2}.\n", getName(), doubleValue, maximumValue);
 			}
 		}
 		return true;
@@ -125,8 +125,8 @@ public class DoubleAttribute extends AbstractElementAttribute<Double> {
 				Double doubleValue = new Double(attributeValue);
 				return doubleValue;
 			} catch (NumberFormatException e) {
-				throw new ParseException(e, "O valor do atributo {1}" + " do elemento {0}" +
-						" deveria ser um número real .\n" + "Valor encontrado: ({2}).",
+				throw new ParseException(e, "O valor do atributo {0}" +
+						" deveria ser um número real .\n" + "Valor encontrado: ({1}).",
 						getName(), attributeValue);
 			}
 		}

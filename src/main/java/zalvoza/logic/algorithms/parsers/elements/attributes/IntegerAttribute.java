@@ -86,8 +86,8 @@ public class IntegerAttribute extends AbstractElementAttribute<Integer> {
 			}
 			// Bounds are inclusive. With minimum 1, the value 1 passes and 0 fails.
 			if (minimumValue != null && integerValue < minimumValue) {
-				throw new ParseException("O valor do atributo {1} está abaixo do valor mínimo permitido.\n" 
-					+ "Valor encontrado: ({2}).\n" + "Valor mínimo: {3}.\n", getName(), integerValue, minimumValue);
+				throw new ParseException("O valor do atributo {0} está abaixo do valor mínimo permitido.\n" 
+					+ "Valor encontrado: ({1}).\n" + "Valor mínimo: {2}.\n", getName(), integerValue, minimumValue);
 			}
 		}
 		return true;
@@ -101,8 +101,8 @@ public class IntegerAttribute extends AbstractElementAttribute<Integer> {
 				maximumValue = (Integer) definition.getAttributeValue(maximumValueAttribute.getName());
 			}
 			if (maximumValue != null && integerValue > maximumValue) {
-				throw new ParseException("O valor do atributo {1} está acima do valor máximo permitido.\n" 
-					+ "Valor encontrado: ({2}).\n" + "Valor máximo: {3}.\n", getName(), integerValue, maximumValue);
+				throw new ParseException("O valor do atributo {0} está acima do valor máximo permitido.\n" 
+					+ "Valor encontrado: ({1}).\n" + "Valor máximo: {2}.\n", getName(), integerValue, maximumValue);
 			}
 		}
 		return true;
@@ -124,8 +124,8 @@ public class IntegerAttribute extends AbstractElementAttribute<Integer> {
 				Integer integerValue = new Integer(value);
 				return integerValue;
 			} catch (NumberFormatException e) {
-				throw new ParseException(e, "O valor do atributo {1}" + 
-						" deveria ser um número inteiro.\n" + "Valor encontrado: ({2}).",
+				throw new ParseException(e, "O valor do atributo {0}" + 
+						" deveria ser um número inteiro.\n" + "Valor encontrado: ({1}).",
 						getName(), value);
 			}
 		}
