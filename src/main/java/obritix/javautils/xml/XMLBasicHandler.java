@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
@@ -138,9 +139,25 @@ public class XMLBasicHandler implements XMLHandlerInterface {
   }
 
   /**
-   * Adapta os eventos SAX para este handler.
+   * Adapta os eventos SAX para este handler. Uma XMLException segue dentro de
+   * uma SAXException, que o XMLParser desembrulha.
    */
   private class SAXInternalHandler extends DefaultHandler {
+
+    private <T> T call(Supplier<T> event) throws SAXException {
+      try {
+        return event.get();
+      } catch (XMLException e) {
+        throw new SAXException(e);
+      }
+    }
+
+    private void call(Runnable event) throws SAXException {
+      call(() -> {
+        event.run();
+        return null;
+      });
+    }
 
     @Override
     public void startElement(String uri, String localName, String qName,
@@ -149,74 +166,42 @@ public class XMLBasicHandler implements XMLHandlerInterface {
       for (int i = 0; i < attributes.getLength(); i++) {
         list.add(new XMLAttribute(attributes.getQName(i), attributes.getValue(i)));
       }
-      try {
-        XMLBasicHandler.this.startElement(uri, localName, qName, list);
-      } catch (XMLException e) {
-        throw new SAXException(e);
-      }
+      call(() -> XMLBasicHandler.this.startElement(uri, localName, qName, list));
     }
 
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
-      try {
-        XMLBasicHandler.this.endElement(uri, localName, qName);
-      } catch (XMLException e) {
-        throw new SAXException(e);
-      }
+      call(() -> XMLBasicHandler.this.endElement(uri, localName, qName));
     }
 
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
-      try {
-        XMLBasicHandler.this.characters(ch, start, length);
-      } catch (XMLException e) {
-        throw new SAXException(e);
-      }
+      call(() -> XMLBasicHandler.this.characters(ch, start, length));
     }
 
     @Override
     public void endDocument() throws SAXException {
-      try {
-        XMLBasicHandler.this.endDocument();
-      } catch (XMLException e) {
-        throw new SAXException(e);
-      }
+      call(() -> XMLBasicHandler.this.endDocument());
     }
 
     @Override
     public InputSource resolveEntity(String publicId, String systemId) throws SAXException {
-      try {
-        return XMLBasicHandler.this.resolveEntity(publicId, systemId);
-      } catch (XMLException e) {
-        throw new SAXException(e);
-      }
+      return call(() -> XMLBasicHandler.this.resolveEntity(publicId, systemId));
     }
 
     @Override
     public void warning(SAXParseException e) throws SAXException {
-      try {
-        XMLBasicHandler.this.warning(toXMLException(e));
-      } catch (XMLException x) {
-        throw new SAXException(x);
-      }
+      call(() -> XMLBasicHandler.this.warning(toXMLException(e)));
     }
 
     @Override
     public void error(SAXParseException e) throws SAXException {
-      try {
-        XMLBasicHandler.this.error(toXMLException(e));
-      } catch (XMLException x) {
-        throw new SAXException(x);
-      }
+      call(() -> XMLBasicHandler.this.error(toXMLException(e)));
     }
 
     @Override
     public void fatalError(SAXParseException e) throws SAXException {
-      try {
-        XMLBasicHandler.this.fatalError(toXMLException(e));
-      } catch (XMLException x) {
-        throw new SAXException(x);
-      }
+      call(() -> XMLBasicHandler.this.fatalError(toXMLException(e)));
     }
 
     private XMLException toXMLException(SAXParseException e) {

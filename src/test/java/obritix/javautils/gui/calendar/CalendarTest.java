@@ -34,9 +34,9 @@ class CalendarTest {
     }
 
     /** The day cells of the panel, each the panel holding the day's number. */
-    private static List<JPanel> dayCells(CalendarPanel panel) {
+    private static List<JPanel> dayCells(Container root) {
         List<JPanel> cells = new ArrayList<>();
-        for (JPanel cell : find(panel, JPanel.class)) {
+        for (JPanel cell : find(root, JPanel.class)) {
             if (cell.getClass().getSimpleName().equals("DayOfMonth")) {
                 cells.add(cell);
             }
@@ -45,9 +45,8 @@ class CalendarTest {
     }
 
     private static Component dayCell(Container root, String number) {
-        for (Component cell : find(root, JPanel.class)) {
-            if (cell.getClass().getSimpleName().equals("DayOfMonth")
-                    && number.equals(find((Container) cell, JLabel.class).get(0).getText())) {
+        for (JPanel cell : dayCells(root)) {
+            if (number.equals(find(cell, JLabel.class).get(0).getText())) {
                 return cell;
             }
         }

@@ -18,26 +18,22 @@ public abstract class AbstractConfigurableColumn<T> implements IColumn<T> {
 
 	private final String id;
 
-	private final Boolean visible;
-
 	private final IStringProvider stringProvider;
 
 	/** Alinhamento horizontal das células (SwingConstants) */
 	private final Integer align;
 
+	/**
+	 * @param visible se a coluna começa visível; quem decide é a tabela configurável
+	 */
 	public AbstractConfigurableColumn(String id, Boolean visible, IStringProvider stringProvider, Integer align) {
 		this.id = id;
-		this.visible = visible;
 		this.stringProvider = stringProvider;
 		this.align = align;
 	}
 
 	public String getId() {
 		return id;
-	}
-
-	public Boolean isVisible() {
-		return visible;
 	}
 
 	/**
