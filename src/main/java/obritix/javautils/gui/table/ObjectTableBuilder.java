@@ -276,20 +276,19 @@ public class ObjectTableBuilder<R> {
    *          Tabela.
    */
   private void setSelectionMode(final SortableTable table) {
-    TableColumnModel columnModel = table.getColumnModel();
     switch (this.selectionMode) {
       case SINGLE_SELECTION:
         table.setRowSelectionAllowed(true);
-        columnModel.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         break;
       case SINGLE_INTERVAL_SELECTION:
         table.setRowSelectionAllowed(true);
-        columnModel.getSelectionModel()
+        table.getSelectionModel()
             .setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         break;
       case MULTIPLE_INTERVAL_SELECTION:
         table.setRowSelectionAllowed(true);
-        columnModel.getSelectionModel()
+        table.getSelectionModel()
             .setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         break;
       // NO_SELECTION turns row selection off instead of choosing a selection mode.

@@ -36,7 +36,7 @@ class PlanesCrudTest {
     @BeforeEach
     void openPanel() {
         PlanesProxy.PLANES.clear();
-        PlanesProxy.PLANES.add(new Plane("dc-10", 100.0));
+        PlanesProxy.PLANES.add(new Plane("frogfoot", 15.5));
         PlanesProxy.PLANES.add(new Plane("dc-3", 40.0));
         panel = new RegistrationMainPanel<>(new PlanesDescriptor(), new Locale("en", "US"));
         table = find(panel, JTable.class).get(0);
@@ -54,34 +54,44 @@ class PlanesCrudTest {
         }.actionPerformed(null);
     }
 
+    private String names() {
+        StringBuilder shown = new StringBuilder();
+        for (int row = 0; row < table.getRowCount(); row++) {
+            shown.append(((Plane) table.getValueAt(row, 0)).name).append(' ');
+        }
+        return shown.toString().trim();
+    }
+
     @Test
-    void planesAreAddedEditedAndDeleted() {
-        assertEquals(2, table.getRowCount());
+    void planesAreAddedEditedAndDeletedAndListedByName() {
+        assertEquals("dc-3 frogfoot", names());
         Plane first = panel.getSelectedObject();
         assertEquals(first.name, name.getText());
 
         new RegistrationAddAction<>(panel).actionPerformed(null);
-        name.setText("tucano");
+        name.setText("Albatross");
         length.setText("9.9");
         button(panel, "Create").doClick();
         assertEquals(3, PlanesProxy.PLANES.size());
-        assertEquals("tucano", PlanesProxy.PLANES.get(2).name);
+        assertEquals("Albatross", PlanesProxy.PLANES.get(2).name);
         assertEquals(9.9, PlanesProxy.PLANES.get(2).lengthMeters);
-        assertEquals(3, table.getRowCount());
+        assertEquals("Albatross dc-3 frogfoot", names());
 
         Plane selected = panel.getSelectedObject();
         new RegistrationEditAction<>(panel).actionPerformed(null);
+        name.setText("zulu");
         length.setText("12");
         button(panel, "Confirm").doClick();
         assertEquals(12.0, selected.lengthMeters);
         assertEquals(Mode.VIEW, panel.getMode());
+        assertEquals("dc-3 frogfoot zulu", names());
 
+        table.setRowSelectionInterval(2, 2);
         delete(false);
         assertEquals(3, PlanesProxy.PLANES.size());
         delete(true);
-        assertEquals(2, PlanesProxy.PLANES.size());
         assertFalse(PlanesProxy.PLANES.contains(selected));
-        assertEquals(2, table.getRowCount());
+        assertEquals("dc-3 frogfoot", names());
     }
 
     @Test

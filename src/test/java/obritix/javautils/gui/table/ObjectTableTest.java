@@ -13,7 +13,6 @@ import java.util.List;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SortOrder;
 import javax.swing.table.TableCellEditor;
@@ -86,7 +85,9 @@ class ObjectTableTest {
         assertEquals("a", table.getValueAt(2, 0));
         assertEquals(Integer.class, table.getColumnClass(1));
         assertTrue(table.getRowSelectionAllowed());
-        assertEquals(ListSelectionModel.SINGLE_SELECTION, table.getColumnModel().getSelectionModel().getSelectionMode());
+        table.changeSelection(0, 0, false, false);
+        table.changeSelection(1, 0, true, false);
+        assertEquals(1, table.getSelectedRowCount());
         assertTrue(table.getColumnModel().getColumn(1).getPreferredWidth()
                 > table.getColumnModel().getColumn(0).getPreferredWidth());
 

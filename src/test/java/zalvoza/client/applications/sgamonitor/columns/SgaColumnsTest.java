@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.Component;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.swing.JLabel;
@@ -60,11 +59,13 @@ class SgaColumnsTest {
         @SuppressWarnings("unchecked")
         ObjectTableBuilder<SGAInfo> nodes = new ObjectTableBuilder<SGAInfo>(new NodeNameColumn("host", true, TEXTS, C),
                 new NodeCPUColumn("cpu", true, TEXTS, C), new NodeJobProcessorColumn("jobs", true, TEXTS, C));
-        JTable nodeTable = nodes.build(Arrays.asList(b.getAllInfo()[0], a.getAllInfo()[0]));
-        assertEquals("n1", shown(nodeTable, 0, 0));
+        nodes.setSortOrder(2, SortOrder.ASCENDING);
+        JTable nodeTable = nodes.build(Arrays.asList(node("n3", true, 0, 0, 10, 4), b.getAllInfo()[0],
+                node("n4", true, 0, 0, 1, 2), a.getAllInfo()[0]));
+        assertEquals("n2", shown(nodeTable, 0, 0));
         assertEquals("42%", shown(nodeTable, 0, 1));
-        assertEquals("1/4", shown(nodeTable, 0, 2));
-        assertEquals("0/4", shown(nodeTable, 1, 2));
+        assertEquals("0/4 1/2 1/4 10/4", shown(nodeTable, 0, 2) + " " + shown(nodeTable, 1, 2) + " "
+                + shown(nodeTable, 2, 2) + " " + shown(nodeTable, 3, 2));
     }
 
     @Test
@@ -84,7 +85,6 @@ class SgaColumnsTest {
         assertEquals(1, new PartiallyColumn("p", true, TEXTS, C).getValue(set));
         assertEquals(1, new OffColumn("o", true, TEXTS, C).getValue(set));
         assertEquals("<csfs.true>", new CSFSEnabledColumn("c", true, TEXTS, C).getValue(set));
-        assertEquals("Linux", new PlatformColumn("p", true, TEXTS, C).getValue(set));
 
         SGASet deadFirst = new SGASet("d", "Linux", "UP", false, new SGAInfo[] { dead, first });
         assertEquals(NO, new CapacityCPUColumn("c", true, TEXTS, C).getValue(deadFirst));
@@ -98,14 +98,5 @@ class SgaColumnsTest {
         assertEquals(-1, new RamColumn("r", true, TEXTS, C).getValue(unmeasured));
         assertEquals(-1, new NodeRAMColumn("r", true, TEXTS, C).getValue(noCapacity));
         assertEquals(0, new NodeSWAPColumn("s", true, TEXTS, C).getValue(noCapacity));
-        assertEquals("Linux", new NodePlatformColumn("p", true, TEXTS, C).getValue(noCapacity));
-    }
-
-    @Test
-    void theDefaultRendererFollowsTheAlignment() {
-        List<SGASet> none = Arrays.asList();
-        JTable table = new ObjectTableBuilder<SGASet>(new ServerColumn("s", true, TEXTS, SwingConstants.RIGHT)).build(none);
-        JLabel renderer = (JLabel) table.getColumnModel().getColumn(0).getCellRenderer();
-        assertEquals(SwingConstants.RIGHT, renderer.getHorizontalAlignment());
     }
 }

@@ -1,9 +1,9 @@
 package zalvoza.client.applications.sgamonitor.columns.util;
 
 /**
- * Número de jobs e de processadores de um nó.
+ * Número de jobs e de processadores de um nó, ordenado por jobs e depois por processadores.
  */
-public class JobProcessorPair {
+public class JobProcessorPair implements Comparable<JobProcessorPair> {
 
 	private final int jobs;
 
@@ -20,5 +20,11 @@ public class JobProcessorPair {
 
 	public int getProcessors() {
 		return processors;
+	}
+
+	@Override
+	public int compareTo(JobProcessorPair other) {
+		int byJobs = Integer.compare(jobs, other.jobs);
+		return byJobs != 0 ? byJobs : Integer.compare(processors, other.processors);
 	}
 }
