@@ -93,6 +93,9 @@ public class CalendarDateField extends JPanel {
    *          padrão do sistema operacional.
    */
   public CalendarDateField(JTextField field, Locale locale) {
+    if (locale != null) {
+      setLocale(locale);
+    }
     this.calendar = new CalendarPanel(locale);
     // With no field given, an internal DateField sized for 10 columns is used.
     if (field == null) {

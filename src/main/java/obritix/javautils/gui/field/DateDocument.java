@@ -3,6 +3,7 @@ package obritix.javautils.gui.field;
 import java.text.DateFormat;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -23,18 +24,22 @@ public class DateDocument {
   /**
    * @param text texto da data
    * @param locale locale do formato
-   * @return a data, ou null se o texto nao e uma data do locale
+   * @return a data, ou null se o texto nao e uma data do locale ou se o ano
+   *         tem menos de quatro digitos
    */
   public static Date getDate(String text, Locale locale) {
     if (text == null) {
       return null;
     }
     ParsePosition position = new ParsePosition(0);
-    Date date = getFormat(locale).parse(text, position);
+    SimpleDateFormat format = getFormat(locale);
+    Date date = format.parse(text, position);
     if (date == null || position.getIndex() != text.length()) {
       return null;
     }
-    return date;
+    Calendar calendar = format.getCalendar();
+    calendar.setTime(date);
+    return calendar.get(Calendar.YEAR) < 1000 ? null : date;
   }
 
   /**

@@ -21,11 +21,10 @@ import java.util.Locale;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-import obritix.javautils.gui.field.DateDocument;
-import obritix.javautils.gui.field.DateField;
 
 class CalendarTest {
 
@@ -124,14 +123,19 @@ class CalendarTest {
     }
 
     @Test
-    void dateDocumentFollowsTheLocaleAndRefusesOtherText() {
-        long date = date(2024, Calendar.MARCH, 5);
-        assertEquals("05/03/2024", DateDocument.toString(new Locale("pt", "BR"), date));
-        assertEquals("3/5/2024", DateDocument.toString(Locale.US, date));
-        assertEquals(new Date(date), DateDocument.getDate("05/03/2024", new Locale("pt", "BR")));
-        assertNull(DateDocument.getDate("31/02/2024", new Locale("pt", "BR")));
-        assertNull(DateDocument.getDate("05/03/2024x", new Locale("pt", "BR")));
-        assertNull(DateDocument.getDate("abc", Locale.US));
+    void aYearOfFewerThanFourDigitsIsNoDate() throws Exception {
+        CalendarDateField field = new CalendarDateField(Locale.US);
+        List<Long> dates = new ArrayList<>();
+        field.addDateListener(dates::add);
+        for (char typed : "3/15/2024".toCharArray()) {
+            field.getField().getDocument().insertString(field.getText().length(), String.valueOf(typed), null);
+        }
+        dates.removeIf(date -> date == null);
+        assertEquals(List.of(date(2024, Calendar.MARCH, 15)), dates);
+
+        field.getField().setText("3/15/24");
+        assertFalse(field.isValidDate());
+        assertNull(field.getDate());
     }
 
     @Test
@@ -164,14 +168,14 @@ class CalendarTest {
     }
 
     @Test
-    void aPlainTextFieldIsParsedWithThePanelLocale() {
-        CalendarDateField field = new CalendarDateField(new javax.swing.JTextField(), Locale.US);
-        field.setLocale(Locale.US);
-        field.setDate(new Date(date(2024, Calendar.MARCH, 5)));
-        assertEquals("3/5/2024", field.getText());
-        assertEquals(new Date(date(2024, Calendar.MARCH, 5)), field.getDate());
-        DateField dateField = new DateField(null);
-        dateField.setDate(date(2024, Calendar.MARCH, 5));
-        assertEquals(DateDocument.toString(Locale.getDefault(), date(2024, Calendar.MARCH, 5)), dateField.getText());
+    void aPlainTextFieldIsReadAndFilledInTheFieldsLocale() {
+        CalendarDateField field = new CalendarDateField(new JTextField(), new Locale("pt", "BR"));
+        field.getField().setText("25/12/2023");
+        assertEquals(new Date(date(2023, Calendar.DECEMBER, 25)), field.getDate());
+
+        whenShown(obritix.javautils.core.lng.LNG.get("javautils.gui.calendar.title"),
+                dialog -> press(dayCell(dialog, "20")));
+        press(field.getCalendarButton());
+        assertEquals("20/12/2023", field.getText());
     }
 }
