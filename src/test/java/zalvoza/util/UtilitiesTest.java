@@ -137,7 +137,7 @@ class UtilitiesTest {
     }
 
     @Test
-    void aPortReferenceBindsExportsIsReachedAndUnbinds() throws Exception {
+    void portReferencesBindEachTheirOwnPortExportAreReachedAndUnbind() throws Exception {
         PortReference reference = new PortReference();
         Pingable endpoint = new Pingable();
         assertThrows(IllegalStateException.class, () -> reference.exportObject(endpoint));
@@ -146,6 +146,17 @@ class UtilitiesTest {
         assertTrue(reference.isBound());
         IPingable stub = (IPingable) reference.exportObject(endpoint);
         assertTrue(reference.isReachableBy(stub));
+
+        PortReference second = new PortReference();
+        Pingable secondEndpoint = new Pingable();
+        assertTrue(second.bind(0));
+        assertTrue(second.isBound());
+        IPingable secondStub = (IPingable) second.exportObject(secondEndpoint);
+        assertTrue(second.isReachableBy(secondStub));
+        assertTrue(second.unexportObject(secondEndpoint, true));
+        second.unbind();
+        assertFalse(second.isBound());
+
         assertTrue(reference.unexportObject(endpoint, true));
         assertFalse(reference.isReachableBy(stub));
         reference.unbind();

@@ -36,17 +36,4 @@ public class SocketFactory implements RMIClientSocketFactory,
   public int getLocalPort() {
     return this.localPort;
   }
-
-  /**
-   * Fábricas iguais permitem ao RMI publicar vários objetos na mesma porta.
-   */
-  @Override
-  public boolean equals(Object obj) {
-    return obj != null && obj.getClass() == getClass();
-  }
-
-  @Override
-  public int hashCode() {
-    return getClass().hashCode();
-  }
 }

@@ -2,6 +2,7 @@ package zalvoza.client.util.table;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Modelo de uma célula: o seu valor.
@@ -43,9 +44,12 @@ public class CellModel {
 	}
 
 	/**
-	 * Altera o valor da célula e avisa os listeners.
+	 * Altera o valor da célula e avisa os listeners, se o valor mudou.
 	 */
 	public void setValue(Object value) {
+		if (Objects.equals(this.value, value)) {
+			return;
+		}
 		this.value = value;
 		for (CellModelListener listener : this.listeners) {
 			listener.valueWasChanged(this);

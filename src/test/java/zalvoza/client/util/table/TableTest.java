@@ -109,13 +109,16 @@ class TableTest {
         assertEquals(List.of("row0", "row1", "row2"), model.rows);
         assertFalse(add(table).isEnabled());
 
-        table.selectCell(1, 0);
+        JTable jtable = jtable(table);
+        jtable.changeSelection(1, 0, false, false);
+        assertTrue(jtable.editCellAt(1, 0));
+        ((JTextField) jtable.getEditorComponent()).setText("row1");
+        assertTrue(jtable.getCellEditor().stopCellEditing());
         remove(table).doClick();
         assertEquals(List.of("row0", "row2"), model.rows);
         assertEquals(List.of("+row1", "+row2", "-1"), events);
         assertFalse(removeAll(table).isEnabled());
 
-        JTable jtable = jtable(table);
         assertEquals("row2", jtable.getValueAt(1, 0));
         assertTrue(jtable.editCellAt(1, 0));
         ((JTextField) jtable.getEditorComponent()).setText("typed");

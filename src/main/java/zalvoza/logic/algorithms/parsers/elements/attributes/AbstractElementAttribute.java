@@ -53,14 +53,14 @@ public abstract class AbstractElementAttribute<T> implements IElementAttribute<T
 	 */
 	public boolean validate(ParsedElement definition) throws ParseException {
 		Object attributeValue = definition.getAttributeValue(this.name);
-		// Only an absent attribute that is required and has a non-null fixed default is checked
-		// further. Every other case passes.
-		if (attributeValue == null && !isOptional() && getDefaultValue() != null) {
+		// An absent required attribute with no fixed default is refused, unless its default-value
+		// attribute has a value. Every other case passes.
+		if (attributeValue == null && !isOptional() && getDefaultValue() == null) {
 			IElementAttribute<T> defaultValueParameter = getDefaultValueAttribute();
 			if (defaultValueParameter == null)
 				throw new ParseException("O atributo obrigatório {0} não foi encontrado.", name);
 			Object value = definition.getAttributeValue(defaultValueParameter.getName());
-			if (value != null)
+			if (value == null)
 				throw new ParseException("O atributo obrigatório {0} não foi encontrado.",
 						name);
 		}

@@ -82,15 +82,16 @@ class ElementAttributesTest {
     }
 
     @Test
-    void aRequiredAttributeWithADefaultAttribute() throws Exception {
+    void aMissingRequiredAttributeIsRefusedUnlessADefaultStandsForIt() throws Exception {
         IntegerAttribute fallback = new IntegerAttribute("fallback");
-        IntegerAttribute required = new IntegerAttribute("required", false, 3, null, null, null, null, null);
+        IntegerAttribute required = new IntegerAttribute("required", null, null);
         ParseException missing = assertThrows(ParseException.class, () -> required.validate(element()));
         assertEquals("O atributo obrigatório required não foi encontrado.", missing.getMessage());
         required.setDefaultValueAttribute(fallback);
-        assertTrue(required.validate(element()));
-        assertThrows(ParseException.class, () -> required.validate(element("fallback", 1)));
+        assertThrows(ParseException.class, () -> required.validate(element()));
+        assertTrue(required.validate(element("fallback", 1)));
         assertTrue(required.validate(element("required", 2)));
+        assertTrue(new IntegerAttribute("fixed", false, 3, null, null, null, null, null).validate(element()));
         assertTrue(new StringAttribute("s", "d").validate(element()));
     }
 }
