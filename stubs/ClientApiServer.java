@@ -55,7 +55,6 @@ public class ClientApiServer {
         public void filter(ContainerRequestContext request) {
             String header = request.getHeaderString("Authorization");
             ServiceAdapter.setURI(request.getUriInfo().getBaseUri().toString());
-            ServiceAdapter.setAuthorizationHeader(header);
             ServiceAdapter.setCurrentUser(null);
             if (header == null || !header.startsWith("Basic ")) {
                 return;
@@ -67,7 +66,6 @@ public class ClientApiServer {
             }
             String user = credentials[0];
             ServiceAdapter.setCurrentUser(user);
-            boolean secure = request.getSecurityContext().isSecure();
             request.setSecurityContext(new SecurityContext() {
                 public Principal getUserPrincipal() {
                     return () -> user;
@@ -78,7 +76,7 @@ public class ClientApiServer {
                 }
 
                 public boolean isSecure() {
-                    return secure;
+                    return false;
                 }
 
                 public String getAuthenticationScheme() {

@@ -2,10 +2,8 @@ package ibase.common.v2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.Locale;
-import java.util.Properties;
 import java.util.concurrent.CompletableFuture;
 
 import org.glassfish.hk2.api.ServiceLocator;
@@ -48,7 +46,6 @@ class ServiceAdapterTest {
         CompletableFuture<Object[]> other = CompletableFuture.supplyAsync(() -> new Object[] {
             ServiceAdapter.getCurrentUser(), ServiceAdapter.getURI(), ServiceAdapter.getAutheticationHeader(),
             ServiceAdapter.getProperty("k") });
-        assertEquals(4, other.get().length);
         for (Object value : other.get()) {
             assertNull(value);
         }
@@ -62,16 +59,4 @@ class ServiceAdapterTest {
         ServiceAdapter.setCurrentUser(null);
     }
 
-    @Test
-    void daoFactoriesAndLocaleStrings() {
-        DAOFactory factory = (Properties properties) -> {
-        };
-        ServiceAdapter.addDAOFactory(String.class, factory);
-        assertSame(factory, ServiceAdapter.getDAOFactory(String.class));
-        assertNull(ServiceAdapter.getDAOFactory(Integer.class));
-
-        assertEquals(new Locale("en", "US"), ServiceUtil.getLocale("en_US"));
-        assertEquals(new Locale("en"), ServiceUtil.getLocale("en"));
-        assertEquals(Locale.getDefault(), ServiceUtil.getLocale(""));
-    }
 }

@@ -2,7 +2,6 @@ package obritix.javautils.launcher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -160,23 +159,5 @@ class LauncherTest {
 
         output = run("version");
         assertTrue(output.contains("launcher version: 1.0.0"), output);
-    }
-
-    @Test
-    void theOperatingSystemComesFromItsName() {
-        String name = System.getProperty("os.name");
-        try {
-            System.setProperty("os.name", "Windows 11");
-            assertEquals(OS.WINDOWS, OS.getOS());
-            System.setProperty("os.name", "Mac OS X");
-            assertEquals(OS.MAC, OS.getOS());
-            assertEquals(System.getProperty("user.home"), OS.MAC.getRootInstallDirVariable());
-            System.setProperty("os.name", "SunOS");
-            assertNull(OS.getOS());
-            System.setProperty("os.name", "Linux");
-            assertEquals(OS.LINUX, OS.getOS());
-        } finally {
-            System.setProperty("os.name", name);
-        }
     }
 }

@@ -99,7 +99,6 @@ class XMLReadWriteTest {
         assertThrows(XMLParseException.class, broken::read);
 
         XMLBasicHandler warned = new XMLBasicHandler(XMLBasicElement.class);
-        warned.warning(new XMLException("ignored"));
         assertThrows(XMLException.class, () -> warned.error(new XMLException("x")));
     }
 

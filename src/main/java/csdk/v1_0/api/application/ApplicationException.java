@@ -13,30 +13,8 @@ public class ApplicationException extends CSDKException {
    * 
    * @param message
    *          a mensagem da exceção.
-   * @param cause
-   *          a causa da exceção.
-   */
-  public ApplicationException(String message, Throwable cause) {
-    super(message, cause);
-  }
-
-  /**
-   * Construtor.
-   * 
-   * @param message
-   *          a mensagem da exceção.
    */
   public ApplicationException(String message) {
     super(message);
-  }
-
-  /**
-   * Construtor.
-   * 
-   * @param cause
-   *          a causa da exceção.
-   */
-  public ApplicationException(Throwable cause) {
-    super(cause);
   }
 }

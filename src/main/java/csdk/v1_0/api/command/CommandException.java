@@ -13,30 +13,8 @@ public class CommandException extends CSDKException {
    * 
    * @param message
    *          a mensagem da exceção.
-   * @param cause
-   *          a causa da exceção.
-   */
-  public CommandException(String message, Throwable cause) {
-    super(message, cause);
-  }
-
-  /**
-   * Construtor.
-   * 
-   * @param message
-   *          a mensagem da exceção.
    */
   public CommandException(String message) {
     super(message);
-  }
-
-  /**
-   * Construtor.
-   * 
-   * @param cause
-   *          a causa da exceção.
-   */
-  public CommandException(Throwable cause) {
-    super(cause);
   }
 }

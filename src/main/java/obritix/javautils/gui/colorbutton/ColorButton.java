@@ -58,10 +58,6 @@ public class ColorButton extends JButton {
 		});
 	}
 
-	public Color getColor() {
-		return color;
-	}
-
 	public void addColorButtonChoiceListener(ColorButtonChoiceListener listener) {
 		listeners.add(listener);
 	}

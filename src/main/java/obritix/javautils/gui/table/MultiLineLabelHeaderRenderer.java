@@ -1,18 +1,15 @@
 package obritix.javautils.gui.table;
 
-import java.awt.Component;
-
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.UIManager;
 import javax.swing.table.JTableHeader;
-import javax.swing.table.TableCellRenderer;
 
 /**
- * Renderizador de cabeçalho que mostra o título em tantas linhas quantas ele
+ * Componente de cabeçalho que mostra um título em tantas linhas quantas ele
  * tiver, com a aparência do cabeçalho da tabela.
  */
-public class MultiLineLabelHeaderRenderer extends JTextArea implements TableCellRenderer {
+public class MultiLineLabelHeaderRenderer extends JTextArea {
 
   public MultiLineLabelHeaderRenderer() {
     setEditable(false);
@@ -34,10 +31,4 @@ public class MultiLineLabelHeaderRenderer extends JTextArea implements TableCell
     setText(title == null ? "" : title);
   }
 
-  @Override
-  public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
-      boolean hasFocus, int row, int column) {
-    setTitle(table, value == null ? null : value.toString());
-    return this;
-  }
 }

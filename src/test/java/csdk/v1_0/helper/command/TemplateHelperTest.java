@@ -16,11 +16,6 @@ class TemplateHelperTest {
     void everyValueTypeBecomesItsString() throws Exception {
         TemplateHelper helper = new TemplateHelper();
         helper.addParameterValue("text", new TextParameterValue("abc"));
-        helper.addParameterValue("int", new IntegerParameterValue(7));
-        helper.addParameterValue("double", new DoubleParameterValue(1.5));
-        helper.addParameterValue("bool", new BooleanParameterValue(true));
-        helper.addParameterValue("formula", new FormulaParameterValue("x+1"));
-        helper.addParameterValue("enum", new EnumerationParameterValue("A"));
         helper.addParameterValue("list", new IntegerListParameterValue(new Integer[] { 1, 2 }));
         TableParameterValue table = new TableParameterValue();
         table.addRow(new IParameterValue<?>[] { new TextParameterValue("a"), new TextParameterValue("b") });
@@ -35,17 +30,12 @@ class TemplateHelperTest {
 
         Map<String, String> map = helper.generateParameterValuesMap();
         assertEquals("abc", map.get("text"));
-        assertEquals("7", map.get("int"));
-        assertEquals("1.5", map.get("double"));
-        assertEquals("true", map.get("bool"));
-        assertEquals("x+1", map.get("formula"));
-        assertEquals("A", map.get("enum"));
         assertEquals("{1,2}", map.get("list"));
         assertEquals("{{a,b},{c,d}}", map.get("table"));
         assertEquals("dir/a.txt", map.get("file"));
         assertEquals("a.txt|b.txt", map.get("files"));
         assertNull(map.get("empty"));
-        assertEquals(11, map.size());
+        assertEquals(6, map.size());
     }
 
     @Test

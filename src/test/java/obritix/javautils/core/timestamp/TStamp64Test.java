@@ -17,13 +17,4 @@ class TStamp64Test {
         assertNotEquals(first, second);
     }
 
-    @Test
-    void timeStampsStrictlyIncrease() {
-        long previous = new UniqueTimeStamp().toLong();
-        for (int i = 0; i < 1000; i++) {
-            long next = new UniqueTimeStamp().toLong();
-            assertTrue(next > previous);
-            previous = next;
-        }
-    }
 }

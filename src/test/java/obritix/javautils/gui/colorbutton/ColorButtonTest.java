@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 class ColorButtonTest {
 
     @Test
-    void theChosenColourBecomesTheButtonsAndReachesTheListener() {
+    void theChosenColourReachesTheListener() {
         ColorButton button = new ColorButton(Color.RED);
         button.setToolTipText("cor");
         List<Object[]> chosen = new ArrayList<>();
@@ -33,7 +33,6 @@ class ColorButtonTest {
             }
         });
         button.doClick();
-        assertEquals(Color.BLUE, button.getColor());
         assertEquals(1, chosen.size());
         assertSame(button, chosen.get(0)[0]);
         assertEquals(Color.BLUE, chosen.get(0)[1]);

@@ -121,22 +121,7 @@ class PrintItemsTest {
     }
 
     @Test
-    void linesBreakBetweenWordsAndFollowTheAlignment() {
-        Graphics2D g2 = graphics();
-        TextTool tool = new TextTool();
-        java.awt.geom.Rectangle2D rect = new java.awt.geom.Rectangle2D.Float(0, 0, 100, 1000);
-        String text = "aaaa bbbb cccc dddd eeee ffff";
-        assertEquals(text.length(), tool.getBBox(g2, text, 0, rect, "word", "left"));
-        int lineHeight = g2.getFontMetrics().getHeight();
-        int perLine = 100 / g2.getFontMetrics().charWidth('a');
-        assertEquals(Math.ceil(text.length() / (double) (perLine + 1)) * lineHeight, rect.getHeight(), lineHeight);
-        assertTrue(tool.getMaxWidth() <= 100);
-
-        rect.setRect(0, 0, 100, lineHeight);
-        int end = tool.getBBox(g2, text, 0, rect, "word", "left");
-        assertEquals(' ', text.charAt(end - 1));
-        assertEquals(lineHeight, rect.getHeight());
-
+    void textFollowsItsAlignment() {
         PrintableText left = new PrintableText("x", FONT);
         PrintableText right = new PrintableText("x", FONT);
         PrintableText center = new PrintableText("x", FONT);

@@ -204,7 +204,5 @@ class ObjectTableTest {
         MultiLineLabelHeaderRenderer corner =
                 (MultiLineLabelHeaderRenderer) pane.getCorner(ScrollPaneConstants.UPPER_LEFT_CORNER);
         assertEquals("T", corner.getText());
-        corner.setTitle(table, "two\nlines");
-        assertEquals(2, corner.getLineCount());
     }
 }

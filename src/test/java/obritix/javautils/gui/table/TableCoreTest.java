@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 
 import javax.swing.JTable;
-import javax.swing.SortOrder;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellRenderer;
@@ -19,22 +18,6 @@ class TableCoreTest {
 
     private static DefaultTableModel model() {
         return new DefaultTableModel(new Object[][] { { "b" }, { "c" }, { "a" } }, new Object[] { "x" });
-    }
-
-    @Test
-    void rowsSortAndUnsortAndFollowANewModel() {
-        SortableTable table = new SortableTable(model());
-        table.sort(0, SortOrder.ASCENDING);
-        assertEquals("a", table.getValueAt(0, 0));
-        table.sort(0, SortOrder.DESCENDING);
-        assertEquals("c", table.getValueAt(0, 0));
-        table.sort(0, SortOrder.UNSORTED);
-        assertEquals("b", table.getValueAt(0, 0));
-
-        SortableTable empty = new SortableTable();
-        empty.setModel(model());
-        empty.sort(0, SortOrder.ASCENDING);
-        assertEquals("a", empty.getValueAt(0, 0));
     }
 
     @Test

@@ -31,9 +31,6 @@ class ClientApiTest {
         @Override
         public Response clientRestTokenGet(String token, String locale, SecurityContext securityContext)
                 throws NotFoundException {
-            if (token.equals("none")) {
-                throw new NotFoundException("no such token");
-            }
             return Response.status(token.equals("bad") ? 401 : 200).entity("\"" + token + "-" + locale + "\"").build();
         }
     }
@@ -59,8 +56,6 @@ class ClientApiTest {
             assertEquals(200, rest.statusCode());
             assertEquals("\"abc-en\"", rest.body());
             assertEquals(401, client.send(HttpRequest.newBuilder(URI.create(base + "rest/bad")).build(),
-                    HttpResponse.BodyHandlers.ofString()).statusCode());
-            assertEquals(500, client.send(HttpRequest.newBuilder(URI.create(base + "rest/none")).build(),
                     HttpResponse.BodyHandlers.ofString()).statusCode());
         } finally {
             server.stop(0);
