@@ -30,5 +30,4 @@ public class MultiLineLabelHeaderRenderer extends JTextArea {
     setBorder(UIManager.getBorder("TableHeader.cellBorder"));
     setText(title == null ? "" : title);
   }
-
 }
