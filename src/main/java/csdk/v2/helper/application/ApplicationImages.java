@@ -6,6 +6,7 @@ import javax.swing.ImageIcon;
 
 public class ApplicationImages {
 
+    public final static ImageIcon ICON_NONE = createImageIcon("None");
     public final static ImageIcon ICON_ABOUT_16 = createImageIcon("About16");
     public final static ImageIcon ICON_ADD_16 = createImageIcon("Add16");
     public final static ImageIcon ICON_ANIMATEDENGINES_32 = createImageIcon("Animated32");
@@ -33,7 +34,6 @@ public class ApplicationImages {
     public final static ImageIcon ICON_INFORMATION_16 = createImageIcon("Information16");
     public final static ImageIcon ICON_LEFT_16 = createImageIcon("Left16");
     public final static ImageIcon ICON_NEW_16 = createImageIcon("New16");
-    public final static ImageIcon ICON_NONE = createImageIcon("None");
     public final static ImageIcon ICON_OK_16 = createImageIcon("Ok16");
     public final static ImageIcon ICON_OPEN_16 = createImageIcon("Open16");
     public final static ImageIcon ICON_OPEN_LOCAL_16 = createImageIcon("OpenLocal16");

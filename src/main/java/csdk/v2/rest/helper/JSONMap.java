@@ -53,7 +53,14 @@ public class JSONMap extends HashMap<String, Object> {
         else if (object instanceof Integer)
             d = new Double((Integer) object);
         else if (object instanceof String) {
-            d = Double.parseDouble((String) object);
+            try {
+                d = Double.parseDouble((String) object);
+            }
+            catch (NumberFormatException e) {
+                final String fmt = "Cannot convert field %s to double (value = %s)";
+                String msg = String.format(fmt, field, object);
+                throw new JSONException(msg, e);
+            }
         }
 
         else if (!optional)  { // if it is optional, is OK to leave blanks
@@ -80,8 +87,16 @@ public class JSONMap extends HashMap<String, Object> {
 
         if (object instanceof Integer)
             i = (Integer) object;
-        else if (object instanceof String)
-            i = Integer.parseInt((String) object);
+        else if (object instanceof String) {
+            try {
+                i = Integer.parseInt((String) object);
+            }
+            catch (NumberFormatException e) {
+                final String fmt = "Cannot convert field %s to integer (value = %s)";
+                String msg = String.format(fmt, field, object);
+                throw new JSONException(msg, e);
+            }
+        }
         else if (!optional) {  // if it is optional, is OK to leave blanks
             final String fmt = "Cannot convert field %s to integer (value = %s)";
             String msg = String.format(fmt, field, object.toString());
@@ -117,7 +132,7 @@ public class JSONMap extends HashMap<String, Object> {
             for (int i=0;i<list.size();i++) {
                 Object value = list.get(i);
                 try {
-                    da[i] = Double.parseDouble(value.toString());
+                    da[i] = Double.parseDouble(String.valueOf(value));
                 }
                 catch (NumberFormatException e) {
                     final String fmt = "Field %s is an array but contains non-numeric value: %s";

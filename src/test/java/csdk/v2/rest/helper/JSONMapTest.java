@@ -43,6 +43,8 @@ class JSONMapTest {
         assertThrows(JSONException.class, () -> map.asDoubleArray("s", false));
         assertThrows(JSONException.class, () -> map.asDoubleArray("l", false));
         assertThrows(JSONException.class, () -> map.asList("i", false));
+        assertThrows(JSONException.class, () -> map.asDouble("s", true));
+        assertThrows(JSONException.class, () -> map.asInteger("s", true));
         JSONException malformed = assertThrows(JSONException.class, () -> new JSONMap("{nope"));
         assertEquals(Response.Status.BAD_REQUEST, malformed.getStatus());
     }
