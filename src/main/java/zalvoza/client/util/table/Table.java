@@ -758,8 +758,9 @@ public final class Table<R> {
 	private void removeSelectedRows() {
 		// The index advances only when the row stays. A removal shifts the following rows and
 		// their selection up one place, so the same index is checked again. Example: rows 1 and 2
-		// selected out of 0..3 are both removed at index 1.
-		for (int rowIndex = 0; rowIndex < getRowCount();) {
+		// selected out of 0..3 are both removed at index 1. Removal stops once canRemove is false,
+		// so the count never drops below minRowCount.
+		for (int rowIndex = 0; rowIndex < getRowCount() && canRemove();) {
 			if (this.jtable.isRowSelected(rowIndex)) {
 				removeRow(rowIndex);
 			}

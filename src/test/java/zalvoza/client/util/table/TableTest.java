@@ -126,6 +126,11 @@ class TableTest {
         assertEquals("typed", first.getCellModel(1).getValue());
         assertEquals("typed", jtable.getValueAt(1, 0));
         assertFalse(jtable.isCellEditable(1, 1));
+
+        jtable.selectAll();
+        remove(table).doClick();
+        assertEquals(1, model.rows.size());
+        assertFalse(remove(table).isEnabled());
     }
 
     @Test
