@@ -2,9 +2,11 @@ package obritix.javautils.gui.calendar;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.LayoutManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -410,6 +412,7 @@ public class CalendarDateField extends JPanel {
 
     final JDialog dialog = new JDialog(owner, title, true);
     dialog.setResizable(false);
+    dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     dialog.addWindowListener(new WindowAdapter() {
       @Override
       public void windowClosing(WindowEvent e) {
@@ -451,7 +454,12 @@ public class CalendarDateField extends JPanel {
     bodyPanel.add(buttonsPanel, BorderLayout.SOUTH);
     bodyPanel.add(new JLabel(GUIResources.LABEL_QUESTION_LARGE_ICON), BorderLayout.WEST);
     // Swing removes a component from its previous parent when it is added elsewhere, so this field
-    // leaves its current container while the dialog shows it.
+    // leaves its current container while the dialog shows it and returns to its place afterwards.
+    Container parent = getParent();
+    int index = (parent == null) ? -1 : parent.getComponentZOrder(this);
+    LayoutManager layout = (parent == null) ? null : parent.getLayout();
+    Object constraints = (layout instanceof GridBagLayout) ? ((GridBagLayout) layout).getConstraints(this)
+        : (layout instanceof BorderLayout) ? ((BorderLayout) layout).getConstraints(this) : null;
     bodyPanel.add(this, BorderLayout.CENTER);
 
     dialog.add(bodyPanel);
@@ -462,6 +470,10 @@ public class CalendarDateField extends JPanel {
     // The dialog is modal, so this call blocks until a button or the close box disposes it. The
     // date read afterwards is the outcome.
     dialog.setVisible(true);
+    if (parent != null) {
+      parent.add(this, constraints, index);
+      parent.revalidate();
+    }
     return getDateInMillis();
   }
 

@@ -235,8 +235,8 @@ public class ObjectTableModel<T> extends AbstractTableModel {
     Collection<T> removedRows = new ArrayList<T>();
     if (rowIndexes.length > 0) {
       // Every row is fetched before anything is removed, so the indexes refer to positions before
-      // the removal. The event spans the smallest to the largest index. For example, {5, 2}
-      // reports rows 2 to 5.
+      // the removal. Contiguous indexes are reported as deleted from the smallest to the largest,
+      // for example {3, 2} as rows 2 to 3; any others, such as {5, 2}, as a change of all data.
       int start = Integer.MAX_VALUE;
       int end = 0;
       for (int rowIndex : rowIndexes) {
@@ -245,7 +245,11 @@ public class ObjectTableModel<T> extends AbstractTableModel {
         end = Math.max(end, rowIndex);
       }
       rows.removeAll(removedRows);
-      fireTableRowsDeleted(start, end);
+      if (end - start + 1 == rowIndexes.length) {
+        fireTableRowsDeleted(start, end);
+      } else {
+        fireTableDataChanged();
+      }
     }
     return removedRows;
   }

@@ -7,8 +7,10 @@ import static obritix.javautils.gui.GuiTestUtils.whenShown;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -24,6 +26,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
+
+import obritix.javautils.core.lng.LNG;
 
 
 class CalendarTest {
@@ -177,5 +181,12 @@ class CalendarTest {
                 dialog -> press(dayCell(dialog, "20")));
         press(field.getCalendarButton());
         assertEquals("20/12/2023", field.getText());
+
+        JPanel form = new JPanel(new BorderLayout());
+        form.add(field, BorderLayout.NORTH);
+        whenShown("date", dialog -> button(dialog, LNG.get("javautils.confirm")).doClick());
+        assertEquals(date(2023, Calendar.DECEMBER, 20), field.showAsDialog(null, "date", null));
+        assertSame(form, field.getParent());
+        assertEquals(BorderLayout.NORTH, ((BorderLayout) form.getLayout()).getConstraints(field));
     }
 }

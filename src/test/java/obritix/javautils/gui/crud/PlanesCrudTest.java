@@ -142,7 +142,8 @@ class PlanesCrudTest {
         new RegistrationEditAction<>(panel).actionPerformed(null);
         length.setText("abc");
         button(panel, "Confirm").doClick();
-        assertEquals(Mode.VIEW, panel.getMode());
+        assertEquals(Mode.EDIT, panel.getMode());
+        assertEquals("abc", length.getText());
         assertEquals(before, selected.lengthMeters);
     }
 }

@@ -186,6 +186,15 @@ class ObjectTableTest {
         assertEquals(Arrays.asList("c"), model.removeAll());
         assertEquals(0, model.getRowCount());
         assertThrows(IllegalArgumentException.class, () -> model.add(null));
+
+        for (char c = 'a'; c < 'u'; c++) {
+            model.add(String.valueOf(c));
+        }
+        JTable sorted = new JTable(model);
+        sorted.setAutoCreateRowSorter(true);
+        sorted.getRowSorter().toggleSortOrder(0);
+        model.removeAll(new int[] { 2, 0 });
+        assertEquals(18, sorted.getRowCount());
     }
 
     @Test

@@ -60,11 +60,12 @@ public class RegistrationEditButtonsPanel<M, I> extends JPanel {
           case EDIT: {
             M oldObj = mainPanel.getSelectedObject();
             I newObj = editPanel.getObjectFromIHC();
-            if (oldObj != null && newObj != null) {
-              boolean edited = descriptor.editCallback(oldObj, newObj);
-              if (!edited) {
-                return;
-              }
+            if (oldObj == null || newObj == null) {
+              return;
+            }
+            boolean edited = descriptor.editCallback(oldObj, newObj);
+            if (!edited) {
+              return;
             }
             mainPanel.refreshGUI();
             mainPanel.setMode(RegistrationMainPanel.Mode.VIEW);
