@@ -87,12 +87,12 @@ public abstract class XMLElement implements XMLElementInterface {
     // Vai precisar desse comprimento
     StringBuffer newValue = new StringBuffer(valueBuffer.length());
     while (matcher.find()) {
-      // reconstroi & sequencia & devido a conversao da expressão regular
-      String capture = matcher.group();
+      // troca a entidade &nome; pelo texto da tabela de conversao
+      String capture = matcher.group(1);
       String replacement = xmlConversionTable.get(capture);
       if (replacement == null) {
         System.err.println("sequencia nao tratada: &" + capture + ';');
-        newValue.append('&').append(capture).append(';');
+        matcher.appendReplacement(newValue, Matcher.quoteReplacement(matcher.group()));
       } else
         matcher.appendReplacement(newValue, replacement);
     }
@@ -196,6 +196,7 @@ public abstract class XMLElement implements XMLElementInterface {
       resetValue();
     else {
       this.value = value;
+      valueBuffer = null;
       bufferState = BufferState.CLOSED;
     }
     return this;
@@ -392,7 +393,7 @@ public abstract class XMLElement implements XMLElementInterface {
   public double getAttributeDoubleValue(String name) {
     try {
       return Double.valueOf(getAttributeStrValue(name)).doubleValue();
-    } catch (NumberFormatException ex) {
+    } catch (NumberFormatException | NullPointerException ex) {
       throw new XMLParseException(tag, name);
     }
   }
@@ -486,7 +487,7 @@ public abstract class XMLElement implements XMLElementInterface {
     xmlConversionTable.put("lt", "<");
     xmlConversionTable.put("gt", ">");
     xmlConversionTable.put("amp", "&");
-    xmlToTextRegexp = "&(lt|gt|amp)&";
+    xmlToTextRegexp = "&(lt|gt|amp);";
     attributes = new LinkedList<XMLAttribute>();
     bufferState = BufferState.CLOSED;
   }

@@ -213,12 +213,13 @@ public class XMLListIterator implements XMLListIteratorInterface {
      * será devidamente feito: tag procurada pelo usuário ou NULL
      */
     boolean lookOnlyNext = true;
-    // With a new tag, the search may skip non-matching elements. Keeping the same tag only looks
+    // With a new tag, the search may skip non-matching elements; a held element is returned if it
+    // matches the new tag, a returned one is never returned again. Keeping the same tag only looks
     // at the next one.
     if (!this.tag.equals(tag)) {
       this.tag = tag;
       matchAny = XMLListIterator.ANY.equals(tag);
-      useLast = !matchAny && tagMatchesOurs(lastSeen);
+      useLast = useLast && tagMatchesOurs(lastSeen);
       lookOnlyNext = false;
     }
     return next(lookOnlyNext);

@@ -3,12 +3,14 @@ package obritix.javautils.xml;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import org.xml.sax.InputSource;
 
@@ -65,7 +67,8 @@ public class XMLValidator {
                 return new InputSource(systemId);
             } else {
                 // troca o diretório do SYSTEM id (file:// ou http://) pelo prefixo
-                String fixedSystemId = systemId.replaceFirst("(file:/|http:)//.*/(.*)$", dtdPrefix + "$2");
+                String fixedSystemId = systemId.replaceFirst("(file:/|http:)//.*/(.*)$",
+                        Matcher.quoteReplacement(dtdPrefix) + "$2");
                 return new InputSource(fixedSystemId);
             }
         }
@@ -117,6 +120,9 @@ public class XMLValidator {
         try {
             xmlReader.read();
             valid = errors.isEmpty();
+        } catch (IOException e) {
+            // erros de E/S (um DTD que falta, por exemplo) não passam pelo handler
+            errors.add(String.format("[ERRO FATAL] %s", e.getMessage()));
         } catch (Exception e) {
             valid = false;
         } finally {

@@ -90,6 +90,33 @@ class XMLReadWriteTest {
     }
 
     @Test
+    void entitiesInTheParsedTextAreDecodedAndAppendsFollowASetValue() {
+        XMLBasicElement parsed = new XMLBasicElement();
+        char[] text = "1 &lt; 2 &amp;&amp; 3 &gt; 2".toCharArray();
+        parsed.newCharsEvent(text, 0, text.length);
+        parsed.convertValueFromXML();
+        assertEquals("1 < 2 && 3 > 2", parsed.getStrValue());
+
+        XMLBasicElement built = new XMLBasicElement();
+        built.appendValue("a", false);
+        built.setValue("b");
+        built.appendValue("c", false);
+        assertEquals("bc", built.getStrValue());
+    }
+
+    @Test
+    void changingTheTagNeitherSkipsNorRepeatsAnElement() {
+        XMLElementInterface a = new XMLBasicElement().setTag("a");
+        XMLElementInterface b = new XMLBasicElement().setTag("b");
+        XMLElementInterface a2 = new XMLBasicElement().setTag("a");
+        List<XMLElementInterface> list = List.of(a, b, a2);
+        XMLListIterator any = new XMLListIterator(list);
+        assertSame(a, any.next());
+        assertSame(a2, any.next("a"));
+        assertSame(b, new XMLListIterator(list, "b").next(XMLListIterator.ANY));
+    }
+
+    @Test
     void unknownTagStopsTheParseAndParserErrorsAreThrown() {
         XMLReader unknown = new XMLReader(new StringReader("<list><nope/></list>"), tags(), false);
         XMLParseException e = assertThrows(XMLParseException.class, unknown::read);

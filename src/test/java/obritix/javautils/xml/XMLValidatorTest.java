@@ -40,7 +40,7 @@ class XMLValidatorTest {
     }
 
     @Test
-    void malformedTextIsAFatalErrorAndAMissingGrammarAnError() {
+    void malformedTextIsAFatalErrorAndAMissingGrammarAnError() throws Exception {
         XMLValidator broken = new XMLValidator(new StringReader("<a><b></a>"), null, false);
         assertFalse(broken.validate());
         assertEquals(1, broken.getErrorCount());
@@ -49,5 +49,10 @@ class XMLValidatorTest {
         XMLValidator noDtd = new XMLValidator(new StringReader("<a/>"), null, true);
         assertFalse(noDtd.validate());
         assertTrue(noDtd.getErrors().get(0).startsWith("[ERRO] linha 1:"), noDtd.getErrors().get(0));
+
+        XMLValidator missingDtd = new XMLValidator("examples/xml/valid.xml", "nowhere/", true);
+        assertFalse(missingDtd.validate());
+        assertEquals(1, missingDtd.getErrorCount());
+        assertTrue(missingDtd.getErrors().get(0).contains("nowhere/planes.dtd"), missingDtd.getErrors().get(0));
     }
 }
