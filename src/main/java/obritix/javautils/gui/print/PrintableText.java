@@ -199,7 +199,7 @@ public class PrintableText implements PrintableReportItem {
     g2.setFont(textFont);
     float x = (float) pageFormat.getImageableX() + titleWidth + leftInset;
     float y = (float) pageFormat.getImageableY();
-    float pageWidth = (float) pageFormat.getImageableWidth() - titleWidth;
+    float pageWidth = (float) pageFormat.getImageableWidth() - titleWidth - leftInset;
     float pageHeight = (float) pageFormat.getImageableHeight();
 
     rect.setRect(x, y, pageWidth, pageHeight);

@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.Locale;
 
+import javax.swing.JFrame;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -113,6 +116,21 @@ class PlanesCrudTest {
         assertTrue(t.isEnabled());
         assertEquals(panel.getSelectedObject().name, name.getText());
         assertFalse(name.isEditable());
+
+        JFrame frame = new JFrame();
+        frame.add(panel);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3));
+            JPopupMenu menu = find(frame.getLayeredPane(), JPopupMenu.class).get(0);
+            Point expected = t.getLocationOnScreen();
+            expected.translate(5, 5);
+            assertEquals(expected, menu.getLocationOnScreen());
+            menu.setVisible(false);
+        } finally {
+            frame.dispose();
+        }
 
         t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
         assertEquals(Mode.EDIT, panel.getMode());

@@ -127,16 +127,21 @@ class PrintItemsTest {
         PrintableText center = new PrintableText("x", FONT);
         right.setAlignment("right");
         center.setAlignment(PrintableText.ALIGN_CENTER);
+        PrintableText inset = new PrintableText("x", FONT);
+        inset.setAlignment("right");
+        inset.setLeftInset(1);
         PageFormat format = format(100);
-        int[] xs = new int[3];
-        PrintableText[] texts = { left, center, right };
-        for (int i = 0; i < 3; i++) {
+        int[] xs = new int[4];
+        int[] ends = new int[4];
+        PrintableText[] texts = { left, center, right, inset };
+        for (int i = 0; i < 4; i++) {
             texts[i].initPrinting(new PrintConfiguration());
             int[] pixels = page(texts[i], format, 0);
             int min = 300;
             for (int p = 0; p < pixels.length; p++) {
                 if (pixels[p] != Color.WHITE.getRGB()) {
                     min = Math.min(min, p % 300);
+                    ends[i] = Math.max(ends[i], p % 300);
                 }
             }
             xs[i] = min;
@@ -144,6 +149,7 @@ class PrintItemsTest {
         assertTrue(xs[0] < 20);
         assertTrue(xs[1] > 130 && xs[1] < 160, "center " + xs[1]);
         assertTrue(xs[2] > 270, "right " + xs[2]);
+        assertEquals(ends[2], ends[3]);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class RegistrationTableMouseListener<M, I> extends
       }
     }
 
-    menu.show(tablePanel, e.getX(), e.getY());
+    menu.show(table, e.getX(), e.getY());
   }
 
   @Override
