@@ -28,6 +28,7 @@ import java.util.logging.FileHandler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -439,7 +440,9 @@ public abstract class Launcher {
 		launcherProperties = new Properties();
 		try {
 			URL url = new URL(launcherPropertiesUrl);
-			launcherProperties.load(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8));
+			try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+				launcherProperties.load(reader);
+			}
 		} catch (Exception e) {
 			throw new IllegalStateException("Não foi possível carregar o arquivo de propriedades: "
 					+ launcherPropertiesUrl, e);
@@ -554,7 +557,8 @@ public abstract class Launcher {
 
 	private List<Path> getJARsInDirectory(Path rootInstallDir, String prefix)
 			throws IOException {
-		return Files.list(rootInstallDir)
+		try (Stream<Path> files = Files.list(rootInstallDir)) {
+			return files
 				.filter(file -> Files.isRegularFile(file)).filter(path -> {
 					return path.getFileName().toString().toLowerCase()
 							.startsWith(prefix);
@@ -564,6 +568,7 @@ public abstract class Launcher {
 				})//
 				.sorted()//
 				.collect(Collectors.toList());
+		}
 	}
 
 	/**
@@ -655,26 +660,21 @@ public abstract class Launcher {
 
 			double completeFileSize = connection.getContentLength();
 
-			BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
+			try (BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
+					FileOutputStream fos = new FileOutputStream(target.toFile());
+					BufferedOutputStream bout = new BufferedOutputStream(fos, 1024)) {
+				byte[] data = new byte[1024];
+				int bytesRead;
+				double downloadedFileSize = 0;
+				int currentProgress;
+				while ((bytesRead = in.read(data, 0, 1024)) >= 0) {
+					downloadedFileSize += bytesRead;
+					currentProgress = (int) (100 * downloadedFileSize / completeFileSize);
+					splashScreen.setProgressBarValue(currentProgress);
 
-			FileOutputStream fos = new FileOutputStream(target.toFile());
-
-			BufferedOutputStream bout = new BufferedOutputStream(fos, 1024);
-			byte[] data = new byte[1024];
-			int bytesRead;
-			double downloadedFileSize = 0;
-			int currentProgress;
-			while ((bytesRead = in.read(data, 0, 1024)) >= 0) {
-				downloadedFileSize += bytesRead;
-				currentProgress = (int) (100 * downloadedFileSize / completeFileSize);
-				splashScreen.setProgressBarValue(currentProgress);
-
-				bout.write(data, 0, bytesRead);
+					bout.write(data, 0, bytesRead);
+				}
 			}
-
-			bout.close();
-			fos.close();
-			in.close();
 		} catch (Exception e) {
 			throw new IllegalStateException("Erro ao realizar download: " + fileURL, e);
 		}
@@ -686,16 +686,16 @@ public abstract class Launcher {
 			URL url = new URL(md5Url);
 			URLConnection connection = url.openConnection();
 
-			BufferedReader in =
-					new BufferedReader(new InputStreamReader(connection.getInputStream()));
+			try (BufferedReader in =
+					new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
 
-			StringBuilder response = new StringBuilder();
-			String inputLine;
-			while ((inputLine = in.readLine()) != null) {
-				response.append(inputLine);
+				StringBuilder response = new StringBuilder();
+				String inputLine;
+				while ((inputLine = in.readLine()) != null) {
+					response.append(inputLine);
+				}
+				return response.toString().toLowerCase();
 			}
-			in.close();
-			return response.toString().toLowerCase();
 		} catch (Exception e) {
 			throw new IllegalStateException("Não foi possível obter o md5: " + md5Url, e);
 		}

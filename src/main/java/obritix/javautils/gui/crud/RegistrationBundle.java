@@ -49,7 +49,7 @@ public class RegistrationBundle extends ResourceBundle {
 		InputStream stream = getResourceInputStream(locale);
 		// carrega as configurações de texto
 		if (stream != null) {
-			try {
+			try (stream) {
 				properties.load(stream);
 			} catch (IOException e) {
 				// A read failure is only printed, so construction never fails because of the file.

@@ -77,12 +77,10 @@ public class RowHeader extends JList {
     public Component getListCellRendererComponent(JList list, Object value, int index,
         boolean isSelected, boolean cellHasFocus) {
       setText(value == null ? "" : value.toString());
-      // Tooltips are optional and the list may be shorter than the rows. Indexes past its end set
-      // no tooltip.
+      // Tooltips are optional and the list may be shorter than the rows. Indexes past its end
+      // clear the tooltip, since the renderer is shared by every row.
       if (rowHeaderTooltips != null) {
-        if (index < rowHeaderTooltips.size()) {
-          setToolTipText(rowHeaderTooltips.get(index));
-        }
+        setToolTipText(index < rowHeaderTooltips.size() ? rowHeaderTooltips.get(index) : null);
       }
       return this;
     }

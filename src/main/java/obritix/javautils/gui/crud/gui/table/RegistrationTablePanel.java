@@ -209,8 +209,8 @@ public class RegistrationTablePanel<M, I> extends JPanel {
     this.setSelectionListener(mainPanel);
 
 
-    this.updateTableColumns();
     this.updateTableAttributes();
+    this.updateTableColumns();
 
     RegistrationTableMouseListener<M, I> mouseListener = new RegistrationTableMouseListener<>(
             this, descriptor);
