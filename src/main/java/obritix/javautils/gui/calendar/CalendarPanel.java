@@ -827,6 +827,7 @@ public class CalendarPanel extends JPanel {
 
     dialog = new JDialog(owner, title, true);
     dialog.setResizable(false);
+    dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
     // The panel is moved into the dialog. A Swing component has a single parent, so this removes
     // it from any previous container.
@@ -856,6 +857,7 @@ public class CalendarPanel extends JPanel {
 
     dialog = new JDialog(owner, title, true);
     dialog.setResizable(false);
+    dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
     panel.add(CalendarPanel.this, BorderLayout.CENTER);
     dialog.add(panel);
