@@ -122,7 +122,7 @@ public class XMLValidator {
             valid = errors.isEmpty();
         } catch (IOException e) {
             // erros de E/S (um DTD que falta, por exemplo) não passam pelo handler
-            errors.add(String.format("[ERRO FATAL] %s", e.getMessage()));
+            handler.logError("ERRO FATAL", new XMLException(e.getMessage()));
         } catch (Exception e) {
             valid = false;
         } finally {
