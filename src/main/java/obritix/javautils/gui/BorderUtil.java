@@ -5,7 +5,6 @@ import java.awt.Font;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.border.Border;
-import javax.swing.border.CompoundBorder;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -44,12 +43,11 @@ public class BorderUtil
     public static void setLowBorder(JComponent comp)
     {
         // Lowered bevel in place of the etched line, with the same gaps on both sides.
-        CompoundBorder out_brd = BorderFactory.createCompoundBorder(
+        comp.setBorder(BorderFactory.createCompoundBorder(
                 BorderFactory.createEmptyBorder(BRD_GAP, BRD_GAP, BRD_GAP, BRD_GAP),
                 BorderFactory.createCompoundBorder(BorderFactory.createLoweredBevelBorder(),
                 BorderFactory.createEmptyBorder(BRD_GAP, BRD_GAP, BRD_GAP, BRD_GAP)
-                ));
-        comp.setBorder(out_brd);
+                )));
     }
 
     /**

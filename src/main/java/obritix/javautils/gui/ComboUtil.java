@@ -22,8 +22,7 @@ public class ComboUtil
         // is ignored.
         if(entries != null && entries.size() > 0)
         {
-            Object[] obj_entries = entries.toArray();
-            return updateFromArray(combo, obj_entries, index);
+            return updateFromArray(combo, entries.toArray(), index);
         }
         else
             return updateFromArray(combo, null, 0);

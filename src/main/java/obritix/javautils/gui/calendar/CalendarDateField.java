@@ -485,8 +485,7 @@ public class CalendarDateField extends JPanel {
   public void addDateListener(DateListener listener) {
     // This has no effect when the field is not a DateField.
     if (isDateField()) {
-      DateField dateField = (DateField) field;
-      dateField.addDateListener(listener);
+      ((DateField) field).addDateListener(listener);
     }
   }
 
@@ -498,8 +497,7 @@ public class CalendarDateField extends JPanel {
   public void removeDateListener(DateListener listener) {
     // This has no effect when the field is not a DateField.
     if (isDateField()) {
-      DateField dateField = (DateField) field;
-      dateField.removeDateListener(listener);
+      ((DateField) field).removeDateListener(listener);
     }
   }
 

@@ -171,8 +171,6 @@ public class CalendarPanel extends JPanel {
     }
 
     // Cria os paineis representando os dias do mes.
-    GregorianCalendar gc = new GregorianCalendar();
-    gc.setTimeInMillis(System.currentTimeMillis());
     for (int i = 0; i < 42; i++) {
       DayOfMonth day = new DayOfMonth();
       days.add(day);
@@ -629,7 +627,7 @@ public class CalendarPanel extends JPanel {
       // Arrows span 20% to 80% of the height. Horizontally they use 2/16, 8/16 and 14/16 of the
       // width. For the 20x20 preferred size: heights 4..16, x = 2, 10 and 17.
       int minHeight = 2 * dim.height / 10;
-      int maxHieght = 8 * dim.height / 10;
+      int maxHeight = 8 * dim.height / 10;
 
       int leftX = 2 * dim.width / 16;
       int middleX = 8 * dim.width / 16;
@@ -641,7 +639,7 @@ public class CalendarPanel extends JPanel {
         Polygon pol = new Polygon();
         pol.addPoint(leftX, dim.height / 2);
         pol.addPoint(centerX, minHeight);
-        pol.addPoint(centerX, maxHieght);
+        pol.addPoint(centerX, maxHeight);
         g.fillPolygon(pol);
       }
 
@@ -650,7 +648,7 @@ public class CalendarPanel extends JPanel {
         Polygon pol = new Polygon();
         pol.addPoint(middleX, dim.height / 2);
         pol.addPoint(rightX, minHeight);
-        pol.addPoint(rightX, maxHieght);
+        pol.addPoint(rightX, maxHeight);
         g.fillPolygon(pol);
       }
 
@@ -658,7 +656,7 @@ public class CalendarPanel extends JPanel {
         Polygon pol = new Polygon();
         pol.addPoint(centerX, dim.height / 2);
         pol.addPoint(leftX, minHeight);
-        pol.addPoint(leftX, maxHieght);
+        pol.addPoint(leftX, maxHeight);
         g.fillPolygon(pol);
       }
 
@@ -666,7 +664,7 @@ public class CalendarPanel extends JPanel {
         Polygon pol = new Polygon();
         pol.addPoint(rightX, dim.height / 2);
         pol.addPoint(middleX, minHeight);
-        pol.addPoint(middleX, maxHieght);
+        pol.addPoint(middleX, maxHeight);
         g.fillPolygon(pol);
       }
     }
