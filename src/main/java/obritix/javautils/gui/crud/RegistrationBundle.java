@@ -30,15 +30,12 @@ public class RegistrationBundle extends ResourceBundle {
 		String dirName = "resources/bundles/";
 		String className = RegistrationBundle.class.getSimpleName();
 		String name = locale.getLanguage() + "_" + locale.getCountry();
-		String resPath = dirName + className + "_" + name + ".properties";
-		return resPath;
+		return dirName + className + "_" + name + ".properties";
 	}
 
 	/** obtem um InputStream para o arquivo de textos de acordo com a localidade **/
 	private InputStream getResourceInputStream(Locale locale) {
-		String path = getResourcePath(locale);
-		InputStream stream = RegistrationBundle.class.getResourceAsStream(path);
-		return stream;
+		return RegistrationBundle.class.getResourceAsStream(getResourcePath(locale));
 	}
 
 	/** cria um bundle para o CRUD sob questão **/
@@ -53,10 +50,7 @@ public class RegistrationBundle extends ResourceBundle {
 				properties.load(stream);
 			} catch (IOException e) {
 				// A read failure is only printed, so construction never fails because of the file.
-				String locStr = locale.toString();
-				String className = getClass().getName();
-				String msg = className + ": Unsuported native locale: " + locStr;
-				System.err.println(msg);
+				System.err.println(getClass().getName() + ": Unsuported native locale: " + locale);
 			}
 		}
 	}
@@ -89,7 +83,6 @@ public class RegistrationBundle extends ResourceBundle {
 		if (parentKeys != null) {
 			keys.addAll(Collections.list(parentKeys));
 		}
-		Enumeration<String> enumeration = Collections.enumeration(keys);
-		return enumeration;
+		return Collections.enumeration(keys);
 	}
 }

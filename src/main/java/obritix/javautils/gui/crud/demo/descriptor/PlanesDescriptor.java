@@ -31,15 +31,13 @@ public class PlanesDescriptor implements IRegistrationDescriptor<Plane, Plane> {
 	}
 
 	public int getNumObjects() {
-		int num = PlanesProxy.PLANES.size();
-		return num;
+		return PlanesProxy.PLANES.size();
 	}
 
 	public Plane getObject(int row) {
 		// The row indexes PlanesProxy.PLANES directly, so an out-of-range row throws
 		// IndexOutOfBoundsException.
-		Plane plane = PlanesProxy.PLANES.get(row);
-		return plane;
+		return PlanesProxy.PLANES.get(row);
 	}
 
 	public String getColumnName(int columnIndex) {

@@ -16,8 +16,7 @@ public class RegistrationAddAction<M, I> extends RegistrationAction<M, I> {
 	 * Unlike edit and delete this needs no selection. It only switches the panel to ADD mode.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		RegistrationMainPanel<M, I> mainPanel = getMainPanel();
-		mainPanel.setMode(RegistrationMainPanel.Mode.ADD);
+		getMainPanel().setMode(RegistrationMainPanel.Mode.ADD);
 	}
 
 	/** cria uma nova ação padrão de inserção **/

@@ -59,12 +59,12 @@ public class RegistrationMainPanel<M, I> extends JPanel {
     this.descriptor = descriptor;
     this.bundle = bundle;
     tablePanel = new RegistrationTablePanel<M, I>(this, descriptor);
-    RegistrationEditionPanel<M, I> edtPanel = descriptor.getRegistrationEditPanel(this);
-    buttonsPanel = new RegistrationEditButtonsPanel<M, I>(this, edtPanel, descriptor);
+    RegistrationEditionPanel<M, I> editPanel = descriptor.getRegistrationEditPanel(this);
+    buttonsPanel = new RegistrationEditButtonsPanel<M, I>(this, editPanel, descriptor);
     mode = Mode.VIEW;
     JPanel rightPanel = new JPanel();
     rightPanel.setLayout(new BorderLayout());
-    rightPanel.add("Center", edtPanel.getContainer());
+    rightPanel.add("Center", editPanel.getContainer());
     rightPanel.add("South", buttonsPanel);
     final JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
     split.add(tablePanel);
@@ -77,8 +77,8 @@ public class RegistrationMainPanel<M, I> extends JPanel {
     });
     setLayout(new BorderLayout());
     add("Center", split);
-    edtPanel.clearIHC();
-    edtPanel.setReadOnlyIHC(true);
+    editPanel.clearIHC();
+    editPanel.setReadOnlyIHC(true);
     setMode(Mode.VIEW);
   }
 

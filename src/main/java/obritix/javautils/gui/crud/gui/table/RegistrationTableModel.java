@@ -33,14 +33,12 @@ class RegistrationTableModel<M, I> extends AbstractTableModel {
    */
   @Override
   public final M getValueAt(int row, int col) {
-    M object = descriptor.getObject(row);
-    return object;
+    return descriptor.getObject(row);
   }
 
   @Override
   public final String getColumnName(int col) {
-    String columnName = descriptor.getColumnName(col);
-    return columnName;
+    return descriptor.getColumnName(col);
   }
 
   @Override

@@ -34,9 +34,8 @@ public class RegistrationTableMouseListener<M, I> extends
       return;
     }
 
-    Object source = e.getSource();
     // Must be registered on a JTable only, or this cast fails.
-    JTable table = (JTable) source;
+    JTable table = (JTable) e.getSource();
 
     // The table is disabled while a record is being added or edited, and then offers no menu.
     if (!table.isEnabled()) {
@@ -60,10 +59,10 @@ public class RegistrationTableMouseListener<M, I> extends
   @Override
   public void mouseClicked(MouseEvent e) {
     tryPopupMenu(e);
-    tryEdtion(e);
+    tryEdition(e);
   }
 
-  private void tryEdtion(MouseEvent e) {
+  private void tryEdition(MouseEvent e) {
     if (e.getClickCount() != 2) {
       return;
     }
@@ -72,16 +71,13 @@ public class RegistrationTableMouseListener<M, I> extends
       return;
     }
 
-    Object source = e.getSource();
-    JTable table = (JTable) source;
+    JTable table = (JTable) e.getSource();
 
     if (!table.isEnabled()) {
       return;
     }
 
-    RegistrationMainPanel<M, I> mainPanel
-            = tablePanel.getMainPanel();
-    mainPanel.setMode(RegistrationMainPanel.Mode.EDIT);
+    tablePanel.getMainPanel().setMode(RegistrationMainPanel.Mode.EDIT);
   }
 
   @Override

@@ -102,8 +102,7 @@ public class RegistrationTablePanel<M, I> extends JPanel {
     // Every cell holds the whole row object (see RegistrationTableModel), so column 0 gives it.
     // The JTable maps the view row to the model row, so sorting does not change which object comes
     // back.
-    M object = (M) this.table.getValueAt(row, 0);
-    return object;
+    return (M) this.table.getValueAt(row, 0);
   }
 
   /**
@@ -212,9 +211,7 @@ public class RegistrationTablePanel<M, I> extends JPanel {
     this.updateTableAttributes();
     this.updateTableColumns();
 
-    RegistrationTableMouseListener<M, I> mouseListener = new RegistrationTableMouseListener<>(
-            this, descriptor);
-    table.addMouseListener(mouseListener);
+    table.addMouseListener(new RegistrationTableMouseListener<>(this, descriptor));
 
     this.setMinimumSize(new Dimension(100, 100));
   }
@@ -255,7 +252,6 @@ public class RegistrationTablePanel<M, I> extends JPanel {
   private void setAddModeListener(RegistrationMainPanel<M, I> mainPanel) {
     // Together with the edit and view listeners, this keeps the table disabled for as long as a
     // record is being added or edited.
-    final RegistrationTablePanel<M, I> self = this;
     mainPanel.addModeListener(new RegistrationModeListener() {
 
       @Override
@@ -265,7 +261,7 @@ public class RegistrationTablePanel<M, I> extends JPanel {
           return;
         }
 
-        self.setActive(false);
+        setActive(false);
       }
     });
   }
@@ -276,7 +272,6 @@ public class RegistrationTablePanel<M, I> extends JPanel {
    * @param mainPanel Painel principal.
    */
   private void setEditModeListener(RegistrationMainPanel<M, I> mainPanel) {
-    final RegistrationTablePanel<M, I> self = this;
     mainPanel.addModeListener(new RegistrationModeListener() {
 
       @Override
@@ -286,7 +281,7 @@ public class RegistrationTablePanel<M, I> extends JPanel {
           return;
         }
 
-        self.setActive(false);
+        setActive(false);
       }
     });
   }
@@ -297,7 +292,6 @@ public class RegistrationTablePanel<M, I> extends JPanel {
    * @param mainPanel Painel principal.
    */
   private void setViewModeListener(RegistrationMainPanel<M, I> mainPanel) {
-    final RegistrationTablePanel<M, I> self = this;
     mainPanel.addModeListener(new RegistrationModeListener() {
 
       @Override
@@ -307,7 +301,7 @@ public class RegistrationTablePanel<M, I> extends JPanel {
           return;
         }
 
-        self.setActive(true);
+        setActive(true);
       }
     });
   }
