@@ -25,12 +25,11 @@ public class PrintableReportItemArrayList extends
   // Propaga para os filhos o nivel desse ArrayList.
   private void setChildrenLevel(PrintableReportItem child) {
     if (PrintableReportItemArrayList.class.isInstance(child)) {
-      ((PrintableReportItemArrayList) PrintableReportItemArrayList.class
-          .cast(child)).level = level + 1;
+      PrintableReportItemArrayList.class.cast(child).level = level + 1;
     }
     // Tables placed in a list are told not to scale their columns to the whole printable width.
     if (PrintableTable.class.isInstance(child)) {
-      ((PrintableTable) PrintableTable.class.cast(child)).setAdjustWidth(false);
+      PrintableTable.class.cast(child).setAdjustWidth(false);
     }
   }
 
@@ -67,8 +66,7 @@ public class PrintableReportItemArrayList extends
     // Unlike the add methods, this updates only nested lists; a table set here keeps its own width
     // setting.
     if (PrintableReportItemArrayList.class.isInstance(element)) {
-      ((PrintableReportItemArrayList) PrintableReportItemArrayList.class
-          .cast(element)).level = level + 1;
+      PrintableReportItemArrayList.class.cast(element).level = level + 1;
     }
     return super.set(index, element);
   }

@@ -38,19 +38,19 @@ public interface PrintableTable extends PrintableReportItem {
   /**
    * Determina a fonte de um range de celulas.
    * 
-   * @param referenceColumn
+   * @param referenceRow
    *          a linha referencia, iniciando em zero.
-   * @param reference
+   * @param referenceColumn
    *          a coluna referencia, iniciando em zero.
-   * @param range
+   * @param columnRange
    *          a quantidade de celulas seguidas pela mesma fonte na horizontal.
-   * @param fontRange
+   * @param rowRange
    *          a quantidade de celulas seguidas pela mesma fonte na vertical.
    * @param font
    *          a fonte das celulas.
    */
-  public void setCellFont(int referenceColumn, int reference, int range,
-      int fontRange, Font font);
+  public void setCellFont(int referenceRow, int referenceColumn, int columnRange,
+      int rowRange, Font font);
 
   /**
    * Determina a fonte dos nomes das colunas da tabela.

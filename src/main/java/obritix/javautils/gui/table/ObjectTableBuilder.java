@@ -241,10 +241,10 @@ public class ObjectTableBuilder<R> {
         }
       }
       // ajusta o tamanho para ser igual a largura máxima encontrada
-      TableColumn aColumnModel = columnModel.getColumn(colInx);
+      TableColumn column = columnModel.getColumn(colInx);
       // incrementa a largura da coluna em um pixel, para evitar ficar imprimindo o texto
       // parcialmente no componente
-      aColumnModel.setPreferredWidth(prefWidth + 1);
+      column.setPreferredWidth(prefWidth + 1);
     }
   }
 

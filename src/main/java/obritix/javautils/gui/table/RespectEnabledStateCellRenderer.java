@@ -14,14 +14,14 @@ public class RespectEnabledStateCellRenderer implements TableCellRenderer {
     this(parentRenderer, true);
   }
 
-  public RespectEnabledStateCellRenderer(final TableCellRenderer parentRenderer, final boolean ufDisabledLook){
+  public RespectEnabledStateCellRenderer(final TableCellRenderer parentRenderer, final boolean useDisabledLook){
     // validateRenderer is called from the constructor, so an override cannot rely on the
     // subclass's own fields.
     if (!validateRenderer(parentRenderer)){
       throw new IllegalArgumentException("Componente não suportado");
     }
     this.parentRenderer = parentRenderer;
-    this.useDisabledLook = ufDisabledLook;
+    this.useDisabledLook = useDisabledLook;
   }
 
   protected boolean validateRenderer(TableCellRenderer parentRenderer){
