@@ -190,19 +190,19 @@ public abstract class Launcher {
 		}
 
 		// Sem argumentos, considerar o modo PreLauncher
-		boolean createShotcurt = false;
+		boolean createShortcut = false;
 		if (args.length == 0) {
 			args = new String[]{MODE_PRELAUNCHER, getDownloadURL(),
 					getDefaultEnvironment()};
-			createShotcurt = true;
+			createShortcut = true;
 		}
 
 		String firstArg = args[0];
 		String[] otherArgs = Arrays.copyOfRange(args, 1, args.length);
 		if (firstArg.equalsIgnoreCase(MODE_PRELAUNCHER)) {
-			startPreLauncher(false, createShotcurt, otherArgs);
+			startPreLauncher(false, createShortcut, otherArgs);
 		} else if (firstArg.equalsIgnoreCase(MODE_PRELAUNCHER_DEBUG)) {
-			startPreLauncher(true, createShotcurt, otherArgs);
+			startPreLauncher(true, createShortcut, otherArgs);
 		} else if (firstArg.equalsIgnoreCase(MODE_LAUNCHER)) {
 			startLauncher(false, otherArgs);
 		} else if (firstArg.equalsIgnoreCase(MODE_LAUNCHER_DEBUG)) {
@@ -213,7 +213,7 @@ public abstract class Launcher {
 		}
 	}
 
-	public void startPreLauncher(boolean debug, boolean createShotcurt, String[] args) {
+	public void startPreLauncher(boolean debug, boolean createShortcut, String[] args) {
 
 		SplashScreen splashScreen = null;
 
@@ -307,10 +307,10 @@ public abstract class Launcher {
 
 			// Valida versão esperada versão do protocolo.
 			if (!PROTOCOL_VERSION.equals(protocolVersion)) {
-				final String wrongInstallerVersionMesssage = getLauncherProperty(
+				final String wrongProtocolVersionMessage = getLauncherProperty(
 						WRONG_PROTOCOL_VERSION_MESSAGE_PROPERTY);
 				splashScreen.dispose();
-				SwingUtilities.invokeAndWait(() -> JOptionPane.showMessageDialog(null, wrongInstallerVersionMesssage,
+				SwingUtilities.invokeAndWait(() -> JOptionPane.showMessageDialog(null, wrongProtocolVersionMessage,
                     getApplicationAcronym(), JOptionPane.WARNING_MESSAGE));
 				System.exit(0);
 			}
@@ -323,7 +323,7 @@ public abstract class Launcher {
 			String appJarMd5Url = downloadHost + APP_JAR_MD5_FILE;
 			String appJarUrl = downloadHost + APP_JAR_FILE;
 
-            if (createShotcurt && os.equals(OS.WINDOWS)) {
+            if (createShortcut && os.equals(OS.WINDOWS)) {
 
                 String shortcutFilename = getApplicationAcronym() + ".lnk";
                 Path shortCutPath = Paths.get(getWindowsCurrentUserDesktopPath())
@@ -382,7 +382,7 @@ public abstract class Launcher {
 				params.add(appJarFile); // jar do app
 				params.add(serverURL);
 
-				for (int i = 2; i < args.length; i++) {
+				for (int i = REQUIRED_PRE_LAUNCHER_ARGS_SIZE; i < args.length; i++) {
 					params.add(args[i]);
 				}
 
@@ -392,7 +392,7 @@ public abstract class Launcher {
 				}
 				logger.info("Executando: " + stringJoiner.toString());
 
-                process = startPrelauncherProcess(params);
+                process = startProcess(params);
 
 			} catch (Exception e) {
 				throw new IllegalStateException(APP_EXE_ERROR_MSG + "ERROR-001",
@@ -420,7 +420,7 @@ public abstract class Launcher {
 		}
 	}
 
-    private Process startPrelauncherProcess(List<String> params) throws IOException {
+    private Process startProcess(List<String> params) throws IOException {
         ProcessBuilder builder = new ProcessBuilder(params);
         builder.inheritIO();
         return builder.start();
@@ -480,7 +480,7 @@ public abstract class Launcher {
 			}
 			logger.info("Executando: " + stringJoiner.toString());
 
-            process = startPrelauncherProcess(params);
+            process = startProcess(params);
 
 		} catch (Exception e) {
 			throw new IllegalStateException(APP_EXE_ERROR_MSG + "ERROR-001", e);
@@ -790,7 +790,7 @@ public abstract class Launcher {
 				logger.info("Nenhum argumento recebido.");
 			} else {
 				logger.info("Argumentos recebidos:");
-				for (int i = 3; i < args.length; i++) {
+				for (int i = MINIMAL_LAUNCHER_ARGS_SIZE; i < args.length; i++) {
 					logger.info("   " + args[i]);
 				}
 			}
@@ -805,7 +805,7 @@ public abstract class Launcher {
 			}
 			params.add(appJarFile);
 			params.addAll(buildParameters(getAppURL(), serverURL, launcherVersion));
-			for (int i = 3; i < args.length; i++) {
+			for (int i = MINIMAL_LAUNCHER_ARGS_SIZE; i < args.length; i++) {
 				params.add(args[i]);
 			}
 
