@@ -74,9 +74,9 @@ public class XMLBasicHandler implements XMLHandlerInterface {
     lastElement = element;
   }
 
-  public void characters(char[] chars, int start, int lenght) throws XMLException {
+  public void characters(char[] chars, int start, int length) throws XMLException {
     if (!openElements.isEmpty()) {
-      openElements.peek().newCharsEvent(chars, start, lenght);
+      openElements.peek().newCharsEvent(chars, start, length);
     }
   }
 

@@ -74,7 +74,7 @@ public abstract class XMLElementFactory implements XMLElementFactoryInterface {
       // The class must be non-abstract and have an accessible no-argument constructor. Either
       // failure becomes XMLInternalErrorException for this tag.
       throw new XMLInternalErrorException(tagName, "construtor sem parâmetros da classe " + classe.getName() + " não está acessível");
-    } catch (InstantiationException i) {
+    } catch (InstantiationException e) {
       throw new XMLInternalErrorException(tagName, "classe " + classe.getName() + " não possui construtor sem parâmetros");
     } catch (Exception e) {
       throw new XMLInternalErrorException(tagName, e);

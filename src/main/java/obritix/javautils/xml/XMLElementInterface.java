@@ -20,9 +20,9 @@ public interface XMLElementInterface {
 	 * 
 	 * @param charArray array de caracteres
 	 * @param start primeira posicao valida no array
-	 * @param lenght quantidade de caracteres do array
+	 * @param length quantidade de caracteres do array
 	 */
-	public void newCharsEvent(char[] charArray, int start, int lenght);
+	public void newCharsEvent(char[] charArray, int start, int length);
 
 	// Define o valor: tudo em String, funcoes para converter em tipos nativos.
 

@@ -45,10 +45,10 @@ public interface XMLHandlerInterface {
    * 
    * @param chars
    * @param start
-   * @param lenght
+   * @param length
    * @throws XMLException
    */
-  public void characters(char chars[], int start, int lenght)
+  public void characters(char chars[], int start, int length)
       throws XMLException;
 
   /**

@@ -51,10 +51,9 @@ public class XMLParser {
             parser.parse(handler.getInputSource(), handler.getSAXInternalHandler());
         } catch (SAXException e) {
             // Repassa a XMLParseException original, se houver
-            Exception ee = e.getException();
-            if (ee instanceof XMLParseException) {
-                XMLParseException xpe = (XMLParseException) ee;
-                throw xpe;
+            Exception cause = e.getException();
+            if (cause instanceof XMLParseException) {
+                throw (XMLParseException) cause;
             } else {
                 throw new XMLParseException(e.getMessage(), e);
             }

@@ -21,15 +21,15 @@ import obritix.javautils.xml.exception.XMLException;
  */
 public class XMLValidator {
     private XMLReader xmlReader;
-    private MyHandler handler;
+    private ValidationHandler handler;
 
     private ArrayList<String> errors = new ArrayList<>();
 
-    private static class MyHandler extends XMLBasicHandler {
+    private static class ValidationHandler extends XMLBasicHandler {
         private final String dtdPrefix;
         private final List<String> errors;
 
-        MyHandler(String dtdPrefix, List<String> errors) {
+        ValidationHandler(String dtdPrefix, List<String> errors) {
             super(new XMLBasicElementFactory(XMLNullDataElement.class));
             this.dtdPrefix = dtdPrefix;
             this.errors = errors;
@@ -84,7 +84,7 @@ public class XMLValidator {
      *                    é útil consultar o método getErrors
      */
     public XMLValidator(Reader reader, String dtdPrefix, boolean validateDTD) {
-        handler = new MyHandler(dtdPrefix, errors);
+        handler = new ValidationHandler(dtdPrefix, errors);
         this.xmlReader = new XMLReader(reader, handler, validateDTD);
     }
 

@@ -64,7 +64,7 @@ public class XMLWriter implements Closeable {
             writer.write("<!DOCTYPE " + xmlRoot.getTag() + " SYSTEM \"" + dtd + "\">\n\n");
     }
 
-    private void setappContext(Object appContext) {
+    private void setAppContext(Object appContext) {
         xmlFactory.setAppContextObject(appContext);
         xmlRoot.setAppContextObject(appContext);
     }
@@ -204,7 +204,7 @@ public class XMLWriter implements Closeable {
     public XMLWriter(Object rootObject, Object appContext, XMLElementFactoryInterface factory,
                      String dtd, String encoding) throws XMLException {
         this(rootObject, factory, dtd, Charset.forName(encoding));
-        setappContext(appContext);
+        setAppContext(appContext);
     }
 
     /**
@@ -220,7 +220,7 @@ public class XMLWriter implements Closeable {
     public XMLWriter(Object rootObject, Object appContext, XMLElementFactoryInterface factory,
                      String dtd, Charset charset) throws XMLException {
         this(rootObject, factory, dtd, charset);
-        setappContext(appContext);
+        setAppContext(appContext);
     }
 
     /**
@@ -246,7 +246,7 @@ public class XMLWriter implements Closeable {
      */
     public XMLWriter(Object rootObject, Object appContext, XMLElementFactoryInterface factory, String dtd) {
         this(rootObject, factory, dtd, DEFAULT_CHARSET);
-        setappContext(appContext);
+        setAppContext(appContext);
     }
 
     /**
@@ -262,7 +262,7 @@ public class XMLWriter implements Closeable {
 
     public XMLWriter(Object rootObject, Object appContext, XMLElementFactoryInterface factory) {
         this(rootObject, factory);
-        setappContext(appContext);
+        setAppContext(appContext);
     }
 
     @Override
