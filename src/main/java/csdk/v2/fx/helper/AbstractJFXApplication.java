@@ -92,8 +92,7 @@ public abstract class AbstractJFXApplication extends AbstractCSDKWindowApplicati
             loader.setController(controller);
         }
         
-        Parent root = (Parent) loader.load();
-        return root;
+        return loader.load();
     }
 
     /**

@@ -31,8 +31,7 @@ public class JSONMap extends HashMap<String, Object> {
     private String missingFieldMessage (String field)
     {
         final String fmt = "Required message field %s not found";
-        String msg = String.format(fmt, field);
-        return msg;
+        return String.format(fmt, field);
     }
 
     public Double asDouble (String field, boolean optional) throws JSONException
