@@ -131,7 +131,6 @@ public class PortReference {
       return endpoint.canReach(this.pingable);
     }
     catch (RemoteException e) {
-      final String className = PortReference.class.getSimpleName();
       LogRecord record =
           new LogRecord(Level.WARNING, LNG.get(className + ".error.unreachable",
               new String[] { Integer.toString(this.port) }));

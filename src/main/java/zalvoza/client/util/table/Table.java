@@ -448,15 +448,14 @@ public final class Table<R> {
 		createAddButton();
 		createRemoveButton();
 		createRemoveAllButton();
-		int bIns = 3;
-		buttonPanel.add(this.addButton, new GBC(0, 0).center().insets(bIns));
-		buttonPanel.add(this.removeButton, new GBC(0, 1).center().insets(bIns));
-		buttonPanel.add(this.removeAllButton, new GBC(0, 2).center().insets(bIns));
-		JComponent[] array = {this.addButton, this.removeButton, this.removeAllButton };
+		int buttonInset = 3;
+		buttonPanel.add(this.addButton, new GBC(0, 0).center().insets(buttonInset));
+		buttonPanel.add(this.removeButton, new GBC(0, 1).center().insets(buttonInset));
+		buttonPanel.add(this.removeAllButton, new GBC(0, 2).center().insets(buttonInset));
 		// The three buttons get the same preferred size.
-		GUIUtils.matchPreferredSizes(array);
-		int brd = 5;
-		buttonPanel.setBorder(BorderFactory.createEmptyBorder(brd, brd, brd, brd));
+		GUIUtils.matchPreferredSizes(this.addButton, this.removeButton, this.removeAllButton);
+		int borderGap = 5;
+		buttonPanel.setBorder(BorderFactory.createEmptyBorder(borderGap, borderGap, borderGap, borderGap));
 		return buttonPanel;
 	}
 
@@ -728,8 +727,7 @@ public final class Table<R> {
 				if (!cellView.isEditing()) {
 					cellView.setValue(value);
 				}
-				JComponent vw = cellView.getView();
-				return vw;
+				return cellView.getView();
 			}
 		};
 	}

@@ -29,7 +29,6 @@ public class CSFSEnabledColumn extends AbstractConfigurableColumn<SGASet> {
 	 */
 	@Override
 	public Object getValue(SGASet obj) {
-		boolean CSFSEnable = obj.isCSFSEnabled();
-		return getString("csfs." + Boolean.toString(CSFSEnable));
+		return getString("csfs." + Boolean.toString(obj.isCSFSEnabled()));
 	}
 }

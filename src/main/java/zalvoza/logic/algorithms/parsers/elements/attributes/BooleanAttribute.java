@@ -12,8 +12,8 @@ public class BooleanAttribute extends AbstractElementAttribute<Boolean> {
 
 	final static String[] TRUE_VALUES = { "verdadeiro", "true", "V", "T", "sim", "yes", "S", "Y" };
 
-	BooleanAttribute(String name, boolean optional, Boolean defaultValue, BooleanAttribute bool) {
-		super(name, Boolean.class, optional, defaultValue, bool);
+	BooleanAttribute(String name, boolean optional, Boolean defaultValue, BooleanAttribute defaultValueAttribute) {
+		super(name, Boolean.class, optional, defaultValue, defaultValueAttribute);
 	}
 
 	/**

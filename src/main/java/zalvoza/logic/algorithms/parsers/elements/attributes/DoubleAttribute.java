@@ -122,8 +122,7 @@ public class DoubleAttribute extends AbstractElementAttribute<Double> {
 			try {
 				// Accepts forms such as "1e3" and ignores surrounding whitespace. Text that cannot
 				// be parsed becomes a ParseException.
-				Double doubleValue = new Double(attributeValue);
-				return doubleValue;
+				return new Double(attributeValue);
 			} catch (NumberFormatException e) {
 				throw new ParseException(e, "O valor do atributo {0}" +
 						" deveria ser um número real .\n" + "Valor encontrado: ({1}).",

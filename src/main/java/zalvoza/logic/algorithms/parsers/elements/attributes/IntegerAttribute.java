@@ -121,8 +121,7 @@ public class IntegerAttribute extends AbstractElementAttribute<Integer> {
 			try {
 				// Decimal only. "1.0", " 1" and anything above 2147483647 throw
 				// NumberFormatException, reported as ParseException.
-				Integer integerValue = new Integer(value);
-				return integerValue;
+				return new Integer(value);
 			} catch (NumberFormatException e) {
 				throw new ParseException(e, "O valor do atributo {0}" + 
 						" deveria ser um número inteiro.\n" + "Valor encontrado: ({1}).",
