@@ -34,6 +34,12 @@ public class JSONMap extends HashMap<String, Object> {
         return String.format(fmt, field);
     }
 
+    private String conversionMessage (String field, String type, Object value)
+    {
+        final String fmt = "Cannot convert field %s to %s (value = %s)";
+        return String.format(fmt, field, type, value);
+    }
+
     public Double asDouble (String field, boolean optional) throws JSONException
     {
         Object object = get(field);
@@ -56,16 +62,12 @@ public class JSONMap extends HashMap<String, Object> {
                 d = Double.parseDouble((String) object);
             }
             catch (NumberFormatException e) {
-                final String fmt = "Cannot convert field %s to double (value = %s)";
-                String msg = String.format(fmt, field, object);
-                throw new JSONException(msg, e);
+                throw new JSONException(conversionMessage(field, "double", object), e);
             }
         }
 
         else if (!optional)  { // if it is optional, is OK to leave blanks
-            final String fmt = "Cannot convert field %s to double (value = %s)";
-            String msg = String.format(fmt, field, object.toString());
-            throw new JSONException(msg);
+            throw new JSONException(conversionMessage(field, "double", object));
         }
 
         return d;
@@ -91,15 +93,11 @@ public class JSONMap extends HashMap<String, Object> {
                 i = Integer.parseInt((String) object);
             }
             catch (NumberFormatException e) {
-                final String fmt = "Cannot convert field %s to integer (value = %s)";
-                String msg = String.format(fmt, field, object);
-                throw new JSONException(msg, e);
+                throw new JSONException(conversionMessage(field, "integer", object), e);
             }
         }
         else if (!optional) {  // if it is optional, is OK to leave blanks
-            final String fmt = "Cannot convert field %s to integer (value = %s)";
-            String msg = String.format(fmt, field, object.toString());
-            throw new JSONException(msg);
+            throw new JSONException(conversionMessage(field, "integer", object));
         }
 
         return i;
@@ -141,9 +139,7 @@ public class JSONMap extends HashMap<String, Object> {
             }
         }
         else if (!optional)  { // if it is optional, is OK to leave blanks
-            final String fmt = "Cannot convert field %s to double array (value = %s)";
-            String msg = String.format(fmt, field, object.toString());
-            throw new JSONException(msg);
+            throw new JSONException(conversionMessage(field, "double array", object));
         }
 
         return da;
